@@ -1,0 +1,4 @@
+package de.renravex.android.androcrud;
+
+public final class R {
+}

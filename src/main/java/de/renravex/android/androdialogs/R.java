@@ -1,0 +1,4 @@
+package de.renravex.android.androdialogs;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package de.renravex.android.robomod;
+
+public final class R {
+}

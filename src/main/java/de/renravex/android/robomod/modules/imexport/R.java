@@ -1,0 +1,5 @@
+package de.renravex.android.robomod.modules.imexport;
+
+public final class R {
+
+}

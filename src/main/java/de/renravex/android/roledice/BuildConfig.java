@@ -1,0 +1,5 @@
+package de.renravex.android.roledice;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,51 @@
+package de.renravex.android.roledice.roller.simple.controller;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import de.renravex.android.roledice.roller.controller.BasicDieResultsTableController;
+import de.renravex.android.roledice.roller.dice.Die;
+
+public class SimpleResultsTableController extends BasicDieResultsTableController
+{
+	/**
+	 * Holds the evenColor argument; the rolledColor argument goes to the superclass instead.
+	 */
+	private int rolledColor = 0;
+
+	public SimpleResultsTableController( Context context, TableLayout tl, Die die, int unrolledColor, int rolledColor, int oddColor, int evenColor )
+	{
+		super( context, tl, die, unrolledColor, rolledColor, oddColor );
+		this.rolledColor = evenColor;
+	}
+
+	@Override
+	public void redraw( boolean isRolled )
+	{
+		int dieCount = die.getLastResult().length;
+		// At most four columns, e.g. 7 dice give 4 columns and 3 dice give 3.
+		if ( dieCount >= 4 )
+			setColumnCount( 4 );
+		else
+			setColumnCount( dieCount );
+
+		super.redraw( isRolled );
+	}
+
+	@Override
+	public View getView( int index, View inView )
+	{
+		TextView v = (TextView) super.getView( index, inView );
+		// Only rolled cells get the value text and this background; unrolled cells keep the
+		// superclass view.
+		if ( isRolled() )
+		{
+			v.setText( results[ index ].toString() );
+			v.setBackgroundColor( rolledColor );
+		}
+
+		return v;
+	}
+}

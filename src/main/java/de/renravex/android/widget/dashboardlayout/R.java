@@ -1,0 +1,4 @@
+package de.renravex.android.widget.dashboardlayout;
+
+public final class R {
+}
