@@ -17,7 +17,7 @@ import java.util.List;
  * Holds the CRUD access for one table. It also serves as the Comparator that readAllSorted hands
  * to Collections.sort.
  */
-public abstract class BaseCRUD implements Comparator {
+public abstract class BaseCRUD<T extends BaseEntry> implements Comparator {
 	
 	/**
 	 * Every single-row read, update and delete in this class matches on this column.
@@ -62,15 +62,15 @@ public abstract class BaseCRUD implements Comparator {
 	
 	protected abstract String[] getAllColumns();
 	
-	public abstract BaseEntry find(BaseEntry example);
+	public abstract T find(T example);
 	
 	/**
 	 * No match returns null, exactly one match is returned as is, and several matches go to
 	 * evaluateBestMatch.
 	 */
-	public BaseEntry find(BaseEntry example, String selection, String[] selectionArgs) {
-		BaseEntry result = null;
-		final List<BaseEntry> matches = read(selection, selectionArgs, null);
+	public T find(T example, String selection, String[] selectionArgs) {
+		T result = null;
+		final List<T> matches = read(selection, selectionArgs, null);
 		switch (matches.size()) {
 			case 0:
 				// no match
@@ -87,13 +87,13 @@ public abstract class BaseCRUD implements Comparator {
 		return result;
 	}
 
-	public abstract BaseEntry evaluateBestMatch(BaseEntry example, List<BaseEntry> matches);
+	public abstract T evaluateBestMatch(T example, List<T> matches);
 	
-	protected abstract BaseEntry cursorToEntry(Cursor cursor);
+	protected abstract T cursorToEntry(Cursor cursor);
 
 	public abstract String getTableName();
 	
-	protected abstract ContentValues getContentValues(BaseEntry entry);
+	protected abstract ContentValues getContentValues(T entry);
 
 	protected String getTableCreationStatement() {
 		return null;
@@ -171,25 +171,25 @@ public abstract class BaseCRUD implements Comparator {
 		}
 	}
 	
-	public List<BaseEntry> readAllSorted() {
-		final List<BaseEntry> allEntries = readAll();
+	public List<T> readAllSorted() {
+		final List<T> allEntries = readAll();
 		// read builds a new list on every call, so sorting it in place affects no other caller.
 		// Order comes from BaseEntry.compareTo.
 		Collections.sort(allEntries, this);
 		return allEntries;
 	}
 
-	public List<BaseEntry> readAll() {
+	public List<T> readAll() {
 		return read(null, null, null);
 	}
 
 	/**
 	 * A null selection reads every row. An empty result gives an empty list, never null.
 	 */
-	public List<BaseEntry> read(String selection, String[] selectionArgs, String orderBy) {
+	public List<T> read(String selection, String[] selectionArgs, String orderBy) {
 		Cursor cursor = db.query(getTableName(), getAllColumns(), selection, selectionArgs, null, null, orderBy);
 		
-		List<BaseEntry> entries = new ArrayList<BaseEntry>();
+		List<T> entries = new ArrayList<T>();
 		
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
@@ -205,8 +205,8 @@ public abstract class BaseCRUD implements Comparator {
 	 * Looks up the highest id first, then loads the row with that id; returns null when no row is
 	 * found.
 	 */
-	public BaseEntry readSingle() {
-		BaseEntry entry = null;
+	public T readSingle() {
+		T entry = null;
 		long maxId = 0;
 		SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
 		builder.setTables(getTableName());
@@ -236,8 +236,8 @@ public abstract class BaseCRUD implements Comparator {
 	/**
 	 * Returns null when no row has this id.
 	 */
-	public BaseEntry readSingle(long id) {
-		BaseEntry entry = null;
+	public T readSingle(long id) {
+		T entry = null;
 		
 		SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
 		builder.setTables(getTableName());
@@ -279,7 +279,7 @@ public abstract class BaseCRUD implements Comparator {
 	 * @param entry
 	 * @return The ID of the new entry.
 	 */
-	public long create(BaseEntry entry) {
+	public long create(T entry) {
 		// SQLiteDatabase.insert returns -1 when the row could not be inserted.
 		long id = db.insert(getTableName(), null, getContentValues(entry));
 		return id;
@@ -291,7 +291,7 @@ public abstract class BaseCRUD implements Comparator {
 	 * @param entry
 	 * @return The number of affected rows.
 	 */
-	public long update(BaseEntry entry) {
+	public long update(T entry) {
 		// Matches on entry.getId(), so every row with that id receives the new values.
 		long id = db.update(getTableName(), getContentValues(entry), String.format("%s=?", COL_ID), new String[]{Long.toString(entry.getId())});
 		return id;
@@ -303,7 +303,7 @@ public abstract class BaseCRUD implements Comparator {
 	 * @param entry
 	 * @return The number of affected rows.
 	 */
-	public long delete(BaseEntry entry) {
+	public long delete(T entry) {
 		return delete(entry.getId());
 	}
 	

@@ -10,7 +10,7 @@ import java.util.Comparator;
  * Each concrete subclass has to provide its own Parcelable CREATOR; this abstract class has none.
  */
 @SuppressLint("ParcelCreator")
-public abstract class BaseEntry implements Parcelable, Comparable, Comparator {
+public abstract class BaseEntry implements Parcelable, Comparable<BaseEntry>, Comparator<BaseEntry> {
 	
 	private long entryId;
 

@@ -60,7 +60,7 @@ public class RollerListActivity extends SherlockFragmentActivity implements Noti
         // If loading fails, only a toast is shown and the list stays unpopulated; the activity
         // keeps running.
         try {
-            moduleManager.loadmodules(R.raw.module_list);
+            moduleManager.loadmodules(R.array.module_list);
             listFragment.populateList(moduleManager.getmodules());
         }
         catch (final Exception e) {

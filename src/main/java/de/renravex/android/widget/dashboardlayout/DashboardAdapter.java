@@ -57,7 +57,7 @@ public class DashboardAdapter extends BaseAdapter {
 		} else {
 			// Create a new one otherwise.
 			// TODO: For now we will have a default view, maybe later it would be possible to have views in DashboardItem as well.
-			dashboardItem = (Button)inflater.inflate(R$layout.dashboard_item, parent, false);
+			dashboardItem = (Button)inflater.inflate(R.layout.dashboard_item, parent, false);
 		}
 
 		// Get data from the item.

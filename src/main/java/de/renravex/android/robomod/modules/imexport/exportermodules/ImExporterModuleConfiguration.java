@@ -8,7 +8,7 @@ import de.renravex.android.robomod.modules.imexport.importers.ImportableFactory;
 
 import java.util.List;
 
-public abstract class ImExporterModuleConfiguration extends ModuleConfiguration {
+public abstract class ImExporterModuleConfiguration<T extends BaseSQLiteHelper> extends ModuleConfiguration {
 	/**
 	 * -1 means not yet counted. countExportables caches the first result until
 	 * resetExportableCount is called.
@@ -40,7 +40,7 @@ public abstract class ImExporterModuleConfiguration extends ModuleConfiguration 
 
 	public long countExportables() {
 		if (count < 0) {
-			this.count = this.countExportables(dbHelper.getInstance());
+			this.count = this.countExportables((T) dbHelper.getInstance());
 		}
 		return this.count;
 	}
@@ -52,7 +52,7 @@ public abstract class ImExporterModuleConfiguration extends ModuleConfiguration 
 		this.count = -1;
 	}
 
-	protected abstract long countExportables(BaseSQLiteHelper dbHelper);
+	protected abstract long countExportables(T dbHelper);
 
 	public abstract int getLabelResourceID();
 

@@ -11,6 +11,7 @@ import jxl.write.WritableCellFormat;
 import jxl.write.WritableFont;
 import jxl.write.WritableSheet;
 import jxl.write.biff.JxlWriteException;
+import lombok.SneakyThrows;
 
 public class ExcelSheetExporter extends ModuleExporter {
 	private FragmentExport fragment;
@@ -37,6 +38,7 @@ public class ExcelSheetExporter extends ModuleExporter {
 		}
 	}
 	
+	@SneakyThrows
 	private void addHeaders(WritableSheet sheet) throws JxlWriteException {
 		String[] headerLabels = this.configuration.getExcelHeaderLabels(fragment.getSherlockActivity());
 		

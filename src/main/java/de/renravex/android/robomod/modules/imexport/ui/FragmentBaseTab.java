@@ -286,6 +286,6 @@ public abstract class FragmentBaseTab
     /**
      * Start the import or export operation. Defined in concrete implementations of FragmentBaseTab.
      */
-    protected abstract void performAction();
+    protected abstract void performAction() throws OperationCanceledException, InvalidFileException;
 
 }

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.NoSuchElementException;
 
-public class DieDataCollection implements Collection
+public class DieDataCollection implements Collection<DieDataBean>
 {
 	/**
 	 * Raw LinkedList of DieDataBean; the casts in get, getLast and the loops assume nothing else
@@ -33,11 +33,6 @@ public class DieDataCollection implements Collection
 		}
 		
 		return result;
-	}
-	
-	public boolean add(Object object)
-	{
-		return add((DieDataBean)object);
 	}
 	
 	public boolean add(DieDataBean object)
@@ -75,7 +70,7 @@ public class DieDataCollection implements Collection
 		return entries.isEmpty();
 	}
 
-	public Iterator iterator()
+	public Iterator<DieDataBean> iterator()
 	{
 		return entries.iterator();
 	}

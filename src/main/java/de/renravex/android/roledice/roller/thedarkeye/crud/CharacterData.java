@@ -30,7 +30,7 @@ public class CharacterData extends ImExBaseObject implements Parcelable {
 	public static final Parcelable.Creator CREATOR = new CharacterDataCreator();
 
 	@Override
-	protected RoleDiceDBHelper getDBHelper() {
+	public RoleDiceDBHelper getDBHelper() {
 		// The helper is fetched once per instance. The flag is not parceled, so it restarts as
 		// false after unparceling.
 		if (! this.mDBHelperReady ) {

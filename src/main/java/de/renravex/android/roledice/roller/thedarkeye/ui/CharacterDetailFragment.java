@@ -326,7 +326,7 @@ public class CharacterDetailFragment extends TabHostFragmentSherlock
 	}
 
 	private void deleteCharacter(long oldId) {
-		RoleDiceDBHelper dbHelper = RoleDiceDBHelper.getInstance_2();
+		RoleDiceDBHelper dbHelper = RoleDiceDBHelper.getDBHelperInstance();
 		CharSkill charSkill = dbHelper.openCharSkill();
 		CharAttribs charAttribs = dbHelper.openCharAttribs();
 		charSkill.deleteByCharID(oldId);

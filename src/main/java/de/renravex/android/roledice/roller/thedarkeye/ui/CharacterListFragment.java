@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.actionbarsherlock.app.SherlockListFragment;
 
+import de.renravex.android.roledice.R;
 import de.renravex.android.roledice.crud.RoleDiceDBHelper;
 import de.renravex.android.roledice.roller.thedarkeye.crud.CharAttribs;
 import de.renravex.android.roledice.roller.thedarkeye.crud.CharAttribsEntry;
@@ -127,7 +128,7 @@ public class CharacterListFragment extends SherlockListFragment {
 	}
 	
 	private void loadCharacters() {
-		RoleDiceDBHelper dbHelper = RoleDiceDBHelper.getInstance_2();
+		RoleDiceDBHelper dbHelper = RoleDiceDBHelper.getDBHelperInstance();
 		CharAttribs charAttribs = dbHelper.openCharAttribs();
 		characters = charAttribs.readAll();
 	}

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
+import de.renravex.android.roledice.R;
 import de.renravex.android.androdialogs.handlers.ConfirmationActionHandler;
 
 /**
@@ -28,7 +29,7 @@ public class CharacterManagerCallbackActual
 		if (twoPaned) {
 			// The list fragment is only looked up in two pane mode; every later use of it sits
 			// behind the same twoPaned check.
-			listFragment = (CharacterListFragment)activity.getSupportFragmentManager().findFragmentById(R.id.char_list);
+			listFragment = (CharacterListFragment)activity.getSupportFragmentManager().findFragmentById(R.id.character_list);
 		}
 	}
 	
@@ -122,7 +123,7 @@ public class CharacterManagerCallbackActual
 
         // Put the fragment into the detail container
         activity.getSupportFragmentManager().beginTransaction()
-        		.replace(R.id.detail_container, detailFragment, "de.renravex.android.roledice.roller.thedarkeye.ui.CharacterManager.CHAR_DETAILS")
+        		.replace(R.id.character_detail_container, detailFragment, "de.renravex.android.roledice.roller.thedarkeye.ui.CharacterManager.CHAR_DETAILS")
         		.commit();
 		
 	}

@@ -12,6 +12,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import de.renravex.android.roledice.R;
 import de.renravex.android.roledice.common.RollerTabFragment;
 import de.renravex.android.roledice.roller.thedarkeye.TheDarkEyeRollerPrefs;
 import de.renravex.android.roledice.roller.thedarkeye.controller.TheDarkEyeResultsTableController;

@@ -17,7 +17,7 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
-import de.renravex.android.widget.dashboardlayout.R;
+import de.renravex.android.roledice.R;
 import de.renravex.android.roledice.common.RollerTabFragment;
 import de.renravex.android.roledice.common.RollerTabHostFragment;
 import de.renravex.android.roledice.crud.RoleDiceDBHelper;
@@ -148,7 +148,7 @@ public class TheDarkEyeRollerFragment extends RollerTabHostFragment implements
 	 */
 	private void loadCharacters() {
 		// 1. Open the database
-		RoleDiceDBHelper rdHelper = RoleDiceDBHelper.getInstance();
+		RoleDiceDBHelper rdHelper = RoleDiceDBHelper.getDBHelperInstance();
 	
 		// 2. Read all characters from the database.
 		List<CharAttribsEntry> characters = rdHelper.openCharAttribs().readAll();

@@ -1,9 +1,0 @@
-package de.renravex.android.androdialogs;
-
-/**
- * Style resource ids; refer to them by name, never by value.
- */
-public final class R$style {
-        public static final int AppBaseTheme=0x7f060000;
-        public static final int AppTheme=0x7f060001;
-    }

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Row views of a detailed module list item: the module name and its version.
+ */
+public class ModuleDetailViewHolder extends ModuleViewHolder
+{
+	public TextView versionView;
+}
