@@ -18,7 +18,8 @@ public class StringUtils
 	}
 
 	/**
-	 * SHA-1 of the UTF-8 text, its 20 bytes folded into one int by XOR of the five 4-byte words.
+	 * SHA-1 of the UTF-8 text, its 20 bytes folded into one int by XOR of the five 4-byte words,
+	 * without the sign bit: module ids are never negative, -1 stands for none.
 	 */
 	public static int sha1HashInt(String text) throws NoSuchAlgorithmException
 	{
@@ -28,7 +29,7 @@ public class StringUtils
 		{
 			result ^= ((digest[i] & 0xff) << 24) | ((digest[i + 1] & 0xff) << 16) | ((digest[i + 2] & 0xff) << 8) | (digest[i + 3] & 0xff);
 		}
-		return result;
+		return result & Integer.MAX_VALUE;
 	}
 
 	/**
