@@ -52,7 +52,9 @@ public class TabHostHelper {
 		
 		master.populateTabHost();
 
-        TabWidget widget = tabHost.getTabWidget();  
+        // Looked up in the inflated view: a host's TabHost may search the activity for it, and this
+        // view is not attached to the activity yet.
+        TabWidget widget = (TabWidget)root.findViewById(android.R.id.tabs);
         int count = widget.getChildCount();  
         // This runs after populateTabHost, so it reaches every indicator just added.
         for (int i = 0; i < count; i++) {  
