@@ -29,8 +29,8 @@ public class AdvancedResultsTableController extends BasicResultsTableController
 		int count = getLastResultCount();
 		
 		// At most four columns; fewer dice give one column each, e.g. 2 dice give 2 columns, 7
-		// dice give 4.
-		setColumnCount((count >= 4) ? 4 : count);
+		// dice give 4. An empty pool keeps one column for the placeholder cell.
+		setColumnCount((count >= 4) ? 4 : Math.max(count, 1));
 		
 		super.redraw(clear);
 	}
