@@ -85,9 +85,10 @@ public class TheDarkEyeRollerPrefs extends RoleDicePreferences
 		return settings.getInt("TDE_NOED", 1);
 	}
 	
-	public int putNoED(int value)
+	public void putNoED(int value)
 	{
-		return settings.getInt("TDE_NOED", value);
+		getEditor().putInt("TDE_NOED", value);
+		commit();
 	}
 	
 	public int getCurrentTab()

@@ -1,0 +1,155 @@
+package de.renravex.android.roledice.roller.thedarkeye;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Arrays;
+import java.util.LinkedList;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import de.renravex.android.roledice.R;
+import de.renravex.android.roledice.RollerDetailActivity;
+import de.renravex.android.roledice.crud.RoleDiceDBHelper;
+import de.renravex.android.roledice.roller.thedarkeye.crud.CharSkillEntry;
+import de.renravex.android.roledice.roller.thedarkeye.crud.CharacterData;
+import de.renravex.android.roledice.roller.thedarkeye.ui.CharacterDetailActivity;
+import de.renravex.android.roledice.roller.thedarkeye.ui.CharacterListActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class CharacterEditorTest extends TdeScreens
+{
+    @Test
+    public void createCharacterWithSkill()
+    {
+        RollerDetailActivity roller = openRoller();
+        shadowOf(roller).clickMenuItem(R.id.menu_tderoller_edit);
+        CharacterListActivity list = follow(roller, CharacterListActivity.class);
+        // no characters yet: the create screen opens
+        CharacterDetailActivity detail = follow(list, CharacterDetailActivity.class);
+
+        ((EditText) detail.findViewById(R.id.char_name_field)).setText("Alrik");
+        ((SeekBar) detail.findViewById(R.id.courage_bar)).setProgress(14);
+        assertEquals("14", ((TextView) detail.findViewById(R.id.courage_field)).getText().toString());
+        detail.findViewById(R.id.button_add).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.text_skill_name)).setText("Climbing");
+        ((SeekBar) dialog.findViewById(R.id.skill_level)).setProgress(7);
+        ((Spinner) dialog.findViewById(R.id.attribute_spinner_2)).setSelection(5);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.button_save_character).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Alrik 14 8;", rows("SELECT name, courage, strength FROM CharAttribs"));
+        assertEquals("Climbing 7 0 5 0;", rows("SELECT skill, level, attribute1, attribute2, attribute3 FROM CharSkill"
+                + " JOIN CharAttribs ON CharSkill.charid = CharAttribs.id"));
+        // Save goes up to the list, which now shows the character and opens no create screen
+        CharacterListActivity back = follow(detail, CharacterListActivity.class);
+        ListView shown = (ListView) back.findViewById(android.R.id.list);
+        assertEquals(1, shown.getCount());
+        assertEquals("Alrik", shown.getItemAtPosition(0).toString());
+        assertNull(shadowOf(back).getNextStartedActivity());
+    }
+
+    @Test
+    public void editAndDeleteSkillsThenDeleteCharacter()
+    {
+        RollerDetailActivity roller = openRoller();
+        CharacterData hero = new CharacterData();
+        hero.getAttributes().setName("Alrik");
+        hero.getSkillsAsList().add(new CharSkillEntry(0, "Climbing", 3, 0, 1, 2));
+        hero.getSkillsAsList().add(new CharSkillEntry(0, "Swimming", 4, 5, 6, 7));
+        hero.store();
+        shadowOf(roller).clickMenuItem(R.id.menu_tderoller_edit);
+        CharacterListActivity list = follow(roller, CharacterListActivity.class);
+        ListView characters = (ListView) list.findViewById(android.R.id.list);
+        characters.performItemClick(characters.getChildAt(0), 0, 0);
+        CharacterDetailActivity detail = follow(list, CharacterDetailActivity.class);
+
+        ListView skills = (ListView) detail.findViewById(R.id.list);
+        skills.getOnItemLongClickListener().onItemLongClick(skills, skills.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Climbing", ((EditText) edit.findViewById(R.id.text_skill_name)).getText().toString());
+        ((SeekBar) edit.findViewById(R.id.skill_level)).setProgress(9);
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        detail.findViewById(R.id.button_delmode).performClick();
+        skills.performItemClick(skills.getChildAt(1), 1, 0);
+        detail.findViewById(R.id.button_delmode).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, skills.getCount());
+        detail.findViewById(R.id.button_save_character).performClick();
+        ShadowLooper.idleMainLooper();
+        long id = hero.getAttributes().getId();
+        assertEquals(id + " Alrik;", rows("SELECT id, name FROM CharAttribs"));
+        assertEquals(id + " Climbing 9;", rows("SELECT charid, skill, level FROM CharSkill"));
+
+        list = follow(detail, CharacterListActivity.class);
+        characters = (ListView) list.findViewById(android.R.id.list);
+        characters.performItemClick(characters.getChildAt(0), 0, 0);
+        detail = follow(list, CharacterDetailActivity.class);
+        detail.findViewById(R.id.button_delete_character).performClick();
+        assertEquals("", rows("SELECT id FROM CharAttribs UNION ALL SELECT id FROM CharSkill"));
+    }
+
+    @Test
+    public void storeInsertsUpdatesAndDeletesRemovedSkills()
+    {
+        new RoleDiceDBHelper(RuntimeEnvironment.getApplication());
+        CharacterData hero = new CharacterData();
+        hero.getSkillsAsList().add(new CharSkillEntry(0, "Climbing", 3, 0, 1, 2));
+        assertEquals(-1, hero.store());
+        hero.getAttributes().setName("Alrik");
+        hero.getSkillsAsList().add(new CharSkillEntry(0, "Swimming", 4, 5, 6, 7));
+        long id = hero.store();
+        assertEquals(id + " Climbing;" + id + " Swimming;", rows("SELECT charid, skill FROM CharSkill"));
+
+        hero.getAttributes().setCourage(13);
+        hero.getSkill(0).setLevel(9);
+        hero.setRemovedSkills(new LinkedList<Object>(Arrays.asList(((CharSkillEntry) hero.getSkillsAsList().remove(1)).getId())));
+        assertEquals(id, hero.store());
+        assertEquals(id + " 13;", rows("SELECT id, courage FROM CharAttribs"));
+        assertEquals("Climbing 9;", rows("SELECT skill, level FROM CharSkill"));
+    }
+
+    @Test
+    @Config(qualifiers = "large-land")
+    public void twoPanesOnALargeLandscapeScreen()
+    {
+        RollerDetailActivity roller = openRoller();
+        shadowOf(roller).clickMenuItem(R.id.menu_tderoller_edit);
+        CharacterListActivity list = follow(roller, CharacterListActivity.class);
+        // the create screen opens beside the list
+        assertNull(shadowOf(list).getNextStartedActivity());
+        ((EditText) list.findViewById(R.id.char_name_field)).setText("Alrik");
+        list.findViewById(R.id.button_save_character).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView shown = (ListView) list.findViewById(android.R.id.list);
+        assertEquals("Alrik", shown.getItemAtPosition(0).toString());
+        assertEquals("Alrik", ((EditText) list.findViewById(R.id.char_name_field)).getText().toString());
+        assertTrue(list.findViewById(R.id.skill_panel) != null);
+    }
+}
