@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.ListView;
-import android.widget.TabHost;
-import android.widget.TabWidget;
 
 import java.lang.reflect.Field;
 
@@ -15,11 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowTabHost;
 
 import de.renravex.android.robomod.Module;
 import de.renravex.android.roledice.R;
@@ -30,21 +24,12 @@ import de.renravex.android.roledice.crud.RoleDiceDBHelper;
 import de.renravex.android.roledice.roller.thedarkeye.crud.CharacterData;
 
 /**
- * Opens The Dark Eye screens the way the app does. Two Robolectric stand-ins differ from a device:
- * its TabHost looks the TabWidget up in the activity, where a fragment's view is not yet, and its
- * spinners report setSelection at once (even -1 on an empty list); both are set back to the real
- * behaviour here. And the app's statics outlive a test, as all tests share one process.
+ * Opens The Dark Eye screens the way the app does. Robolectric's spinners report setSelection at
+ * once (even -1 on an empty list), unlike a device: they are set back to the real behaviour here.
+ * And the app's statics outlive a test, as all tests share one process.
  */
-@Config(shadows = TdeScreens.TabHostShadow.class)
 public abstract class TdeScreens
 {
-    @Implements(TabHost.class)
-    public static class TabHostShadow extends ShadowTabHost
-    {
-        @Implementation
-        protected TabWidget getTabWidget() { return (TabWidget) realView.findViewById(android.R.id.tabs); }
-    }
-
     @Before
     public void realSpinners() throws Exception
     {
