@@ -13,7 +13,7 @@ public class ImExportPrefs extends Preferences {
 	}
 	
 	public void putExportMode( int value ) {
-		settings.edit().putInt( "IMEXPORTEM", value );
+		getEditor().putInt( "IMEXPORTEM", value );
 		commit();
 	}
 	
@@ -25,7 +25,7 @@ public class ImExportPrefs extends Preferences {
 	}
 	
 	public void putModuleSelectionState( long moduleID, boolean state ) {
-		settings.edit().putBoolean( String.format( "IMEXPORTMODS%d", moduleID ), state );
+		getEditor().putBoolean( String.format( "IMEXPORTMODS%d", moduleID ), state );
 		commit();
 	}
 	
@@ -34,7 +34,7 @@ public class ImExportPrefs extends Preferences {
 	}
 	
 	public void putConflictMode( int value ) {
-		settings.edit().putInt( "IMEXPORTCM", value );
+		getEditor().putInt( "IMEXPORTCM", value );
 		commit();
 	}
 	
@@ -43,6 +43,7 @@ public class ImExportPrefs extends Preferences {
 	}
 	
 	public void putEncryptionCheckboxState( boolean state ) {
-		settings.edit().putBoolean( "IMEXPORTECBS", state );
+		getEditor().putBoolean( "IMEXPORTECBS", state );
+		commit();
 	}	
 }

@@ -81,6 +81,7 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
         // assign callbacks
         exportModeSpinner.setOnItemSelectedListener(this);
         emailButton.setOnClickListener(this);
+        encryptFileCheckBox.setOnClickListener(this);
         
         // initialize UI elements
 		updateEmailButtonState();

@@ -1,0 +1,312 @@
+package de.renravex.android.robomod.modules.imexport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.ipaulpro.afilechooser.FileChooserActivity;
+
+import de.renravex.android.robomod.Module;
+import de.renravex.android.robomod.ModuleManager;
+import de.renravex.android.robomod.modules.imexport.ui.FragmentBaseTab;
+import de.renravex.android.robomod.modules.imexport.ui.FragmentExport;
+import de.renravex.android.robomod.modules.imexport.ui.FragmentImport;
+import de.renravex.android.roledice.RollerDetailActivity;
+import de.renravex.android.roledice.RollerListActivity;
+import de.renravex.android.roledice.crud.RoleDiceDBHelper;
+import de.renravex.android.roledice.roller.thedarkeye.crud.CharAttribsEntry;
+import de.renravex.android.roledice.roller.thedarkeye.crud.CharSkillEntry;
+import de.renravex.android.roledice.roller.thedarkeye.crud.CharacterData;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExportImportTest
+{
+    private static final String PASSWORD_DIALOG = "de.renravex.android.androdialogs.common.TAG_INPUT_DIALOG";
+
+    private RollerDetailActivity screen;
+    private FragmentExport export;
+    private FragmentImport imp;
+    private long charId;
+
+    /**
+     * Each test is a fresh start of the app, but Robolectric runs all tests in one process with a
+     * new database each: CharacterData keeps the tables it opened in static fields, which would
+     * still point at an earlier test's database.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        for (String name : new String[] {"attribsCache", "skillsCache"}) {
+            Field cache = CharacterData.class.getDeclaredField(name);
+            cache.setAccessible(true);
+            cache.set(null, null);
+        }
+    }
+
+    /** Starts the app, creates a character as the editor does, then opens Import/Export from the list. */
+    private void startWithCharacter() throws Exception {
+        Robolectric.buildActivity(RollerListActivity.class).setup();
+        CharacterData character = new CharacterData();
+        character.getAttributes().setName("Alrik");
+        character.getAttributes().setCourage(12);
+        character.getSkillsAsList().add(new CharSkillEntry(0, "Climbing", 5, 0, 1, 2));
+        charId = character.store();
+        openScreen();
+    }
+
+    private void openScreen() throws Exception {
+        int id = -1;
+        for (Object m : ModuleManager.getInstance().getmodules()) {
+            if (((Module) m).getConfiguration() instanceof ImExportConfiguration) {
+                id = ((Module) m).getModuleID();
+            }
+        }
+        screen = Robolectric.buildActivity(RollerDetailActivity.class,
+                new Intent().putExtra("RollerTabHostFragment", id)).setup().get();
+        idle();
+        Fragment host = screen.getSupportFragmentManager().findFragmentById(de.renravex.android.roledice.R.id.roller_detail_container);
+        for (Fragment tab : host.getChildFragmentManager().getFragments()) {
+            if (tab instanceof FragmentExport) export = (FragmentExport) tab;
+            if (tab instanceof FragmentImport) imp = (FragmentImport) tab;
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run while the exporter or importer works in the background. */
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(5);
+        }
+    }
+
+    /** Opens the tab's file chooser, clicks the entry with the given label and hands its result back. */
+    private void choose(FragmentBaseTab tab, String label) {
+        tab.getView().findViewById(R.id.btnChooseFile).performClick();
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, request).setup().get();
+        ListView entries = chooser.getListView();
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (label.equals(entries.getItemAtPosition(i))) {
+                shadowOf(entries).performItemClick(i);
+            }
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+    }
+
+    private static File exportedFile() {
+        File[] files = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".rdsf"));
+        assertEquals(1, files.length);
+        return files[0];
+    }
+
+    /**
+     * Starts the tab's action, answers each password prompt (null cancels it) and waits until the
+     * run has ended (the action button is enabled again).
+     */
+    private static void perform(FragmentBaseTab tab, String... passwords) throws InterruptedException {
+        tab.getView().findViewById(R.id.btnPerformAction).performClick();
+        for (String password : passwords) {
+            AlertDialog dialog = passwordDialog(tab);
+            if (password == null) {
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+                break;
+            }
+            ((EditText) dialog.findViewById(R.id.edtPassword)).setText(password);
+            EditText confirm = (EditText) dialog.findViewById(R.id.edtPasswordConfirm);
+            if (confirm.isShown()) {
+                confirm.setText(password);
+            }
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+        runUntil(() -> tab.getView().findViewById(R.id.btnPerformAction).isEnabled());
+    }
+
+    private static AlertDialog passwordDialog(FragmentBaseTab tab) throws InterruptedException {
+        runUntil(() -> {
+            DialogFragment f = (DialogFragment) tab.getChildFragmentManager().findFragmentByTag(PASSWORD_DIALOG);
+            return f != null && f.getDialog() != null && f.getDialog().isShowing();
+        });
+        return (AlertDialog) ((DialogFragment) tab.getChildFragmentManager().findFragmentByTag(PASSWORD_DIALOG)).getDialog();
+    }
+
+    private void deleteCharacter() {
+        RoleDiceDBHelper db = RoleDiceDBHelper.getDBHelperInstance();
+        db.openCharSkill().deleteByCharID(charId);
+        db.openCharAttribs().delete(charId);
+    }
+
+    private static List<CharAttribsEntry> characters() {
+        return RoleDiceDBHelper.getDBHelperInstance().openCharAttribs().readAll();
+    }
+
+    private static void assertAlrikStored() {
+        List<CharAttribsEntry> chars = characters();
+        assertEquals(1, chars.size());
+        assertEquals("Alrik", chars.get(0).getName());
+        assertEquals(12, chars.get(0).getCourage());
+        List skills = RoleDiceDBHelper.getDBHelperInstance().openCharSkill().readAll(chars.get(0).getId());
+        assertEquals(1, skills.size());
+        assertEquals("Climbing", ((CharSkillEntry) skills.get(0)).getSkill());
+        assertEquals(5, ((CharSkillEntry) skills.get(0)).getLevel());
+    }
+
+    private static String moduleRow(FragmentBaseTab tab, int viewId) {
+        ListView modules = (ListView) tab.getView().findViewById(R.id.lvModules);
+        assertEquals(1, modules.getCount());
+        return ((TextView) modules.getChildAt(0).findViewById(viewId)).getText().toString();
+    }
+
+    @Test
+    public void exportAndImportBackPlain() throws Exception {
+        startWithCharacter();
+        assertEquals("The Dark Eye", moduleRow(export, R.id.tvModuleName));
+        assertEquals("1 records", moduleRow(export, R.id.tvRecordCount));
+
+        CheckBox encrypt = (CheckBox) export.getView().findViewById(R.id.cbEncryptFile);
+        assertTrue(encrypt.isChecked());
+        encrypt.performClick();
+        choose(export, ".");
+        perform(export);
+        assertEquals("Done.", ShadowToast.getTextOfLatestToast());
+        File file = exportedFile();
+        assertTrue(file.getName(), file.getName().matches("RoleDice-\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.rdsf"));
+
+        export.getView().findViewById(R.id.btnEmail).performClick();
+        Intent mail = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        assertEquals(Uri.fromFile(file), mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0));
+
+        deleteCharacter();
+        choose(imp, file.getName());
+        perform(imp);
+        assertEquals("Done.", ShadowToast.getTextOfLatestToast());
+        assertAlrikStored();
+
+        // the unchecked encryption box is remembered
+        openScreen();
+        assertFalse(((CheckBox) export.getView().findViewById(R.id.cbEncryptFile)).isChecked());
+    }
+
+    @Test
+    public void exportAndImportBackEncrypted() throws Exception {
+        startWithCharacter();
+        choose(export, ".");
+        perform(export, "secret");
+        assertEquals("Done.", ShadowToast.getTextOfLatestToast());
+        File file = exportedFile();
+        assertFalse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).contains("Alrik"));
+
+        deleteCharacter();
+        choose(imp, file.getName());
+        perform(imp, "secret");
+        assertEquals("Done.", ShadowToast.getTextOfLatestToast());
+        assertAlrikStored();
+    }
+
+    @Test
+    public void wrongPasswordAsksAgainAndCancelEndsTheRun() throws Exception {
+        startWithCharacter();
+        choose(export, ".");
+        perform(export, "secret");
+        deleteCharacter();
+
+        choose(imp, exportedFile().getName());
+        perform(imp, "wrong", null);
+        assertTrue(ShadowToast.showedToast("The passwords do not match."));
+        assertEquals("The operation was canceled.", ShadowToast.getTextOfLatestToast());
+        assertTrue(characters().isEmpty());
+    }
+
+    @Test
+    public void fileWithOtherVerificationStringIsRefused() throws Exception {
+        startWithCharacter();
+        export.getView().findViewById(R.id.cbEncryptFile).performClick();
+        choose(export, ".");
+        perform(export);
+        File file = exportedFile();
+        String data = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+        Files.write(file.toPath(), data.replace("RDFVDIF", "XXFVDIF").getBytes(StandardCharsets.ISO_8859_1));
+        deleteCharacter();
+
+        choose(imp, file.getName());
+        perform(imp);
+        assertEquals("The operation failed.", ShadowToast.getTextOfLatestToast());
+        assertTrue(characters().isEmpty());
+    }
+
+    @Test
+    public void conflictModesOnImport() throws Exception {
+        startWithCharacter();
+        export.getView().findViewById(R.id.cbEncryptFile).performClick();
+        choose(export, ".");
+        perform(export);
+        CharAttribsEntry changed = characters().get(0);
+        changed.setCourage(15);
+        RoleDiceDBHelper.getDBHelperInstance().openCharAttribs().update(changed);
+        choose(imp, exportedFile().getName());
+        Spinner mode = (Spinner) imp.getView().findViewById(R.id.spnConflictMode);
+
+        // ignore: the stored character stays as it is
+        perform(imp);
+        assertEquals("Done.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, characters().size());
+        assertEquals(15, characters().get(0).getCourage());
+
+        // overwrite: the stored character takes the file's values
+        mode.setSelection(1);
+        idle();
+        perform(imp);
+        assertEquals(1, characters().size());
+        assertEquals(12, characters().get(0).getCourage());
+
+        // insert as copy: a second character under a new name, counted in both tabs
+        mode.setSelection(2);
+        idle();
+        perform(imp);
+        assertEquals(2, characters().size());
+        assertTrue(characters().get(1).getName().matches("Alrik-\\d+"));
+        assertEquals("2 records", moduleRow(imp, R.id.tvRecordCount));
+        assertEquals("2 records", moduleRow(export, R.id.tvRecordCount));
+
+        // the conflict mode is remembered
+        openScreen();
+        assertEquals(2, ((Spinner) imp.getView().findViewById(R.id.spnConflictMode)).getSelectedItemPosition());
+    }
+}
