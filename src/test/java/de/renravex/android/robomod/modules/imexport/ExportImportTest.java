@@ -176,6 +176,10 @@ public class ExportImportTest
         return RoleDiceDBHelper.getDBHelperInstance().openCharAttribs().readAll();
     }
 
+    private static CharSkillEntry storedSkill() {
+        return (CharSkillEntry) RoleDiceDBHelper.getDBHelperInstance().openCharSkill().readAll(characters().get(0).getId()).get(0);
+    }
+
     private static void assertAlrikStored() {
         List<CharAttribsEntry> chars = characters();
         assertEquals(1, chars.size());
@@ -280,6 +284,9 @@ public class ExportImportTest
         CharAttribsEntry changed = characters().get(0);
         changed.setCourage(15);
         RoleDiceDBHelper.getDBHelperInstance().openCharAttribs().update(changed);
+        CharSkillEntry skill = storedSkill();
+        skill.setLevel(7);
+        RoleDiceDBHelper.getDBHelperInstance().openCharSkill().update(skill);
         choose(imp, exportedFile().getName());
         Spinner mode = (Spinner) imp.getView().findViewById(R.id.spnConflictMode);
 
@@ -295,6 +302,7 @@ public class ExportImportTest
         perform(imp);
         assertEquals(1, characters().size());
         assertEquals(12, characters().get(0).getCourage());
+        assertEquals(5, storedSkill().getLevel());
 
         // insert as copy: a second character under a new name, counted in both tabs
         mode.setSelection(2);

@@ -193,9 +193,9 @@ public class CharSkillEntry extends BaseEntry {
 	}
 
 	/**
-	 * Identity is charID plus skill name (plus whatever super.equals checks); level and attributes
-	 * are ignored. CharacterData relies on this when indexOf finds the same skill with a different
-	 * level.
+	 * Identity is charID plus skill name; the row id, level and attributes are ignored.
+	 * CharacterData relies on this when indexOf finds an imported skill (row id 0) among the stored
+	 * ones.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -206,9 +206,6 @@ public class CharSkillEntry extends BaseEntry {
 			return false;
 		}
 		if (getClass() != obj.getClass()) {
-			return false;
-		}
-		if (!super.equals(obj)) {
 			return false;
 		}
 		CharSkillEntry other = (CharSkillEntry) obj;
