@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,14 +22,15 @@ import de.renravex.android.roledice.R;
 import de.renravex.android.roledice.RollerDetailActivity;
 import de.renravex.android.roledice.RollerListActivity;
 import de.renravex.android.roledice.RollerListFragment;
+import de.renravex.android.roledice.roller.thedarkeye.crud.CharacterData;
 
 /** Opens a roller as the app does and reads its results table. */
-final class RollerScreens
+public final class RollerScreens
 {
     private RollerScreens() {}
 
     /** Starts the roller list (modules load), then the detail screen a click on the named module opens. */
-    static ActivityController<RollerDetailActivity> open(String displayName)
+    public static ActivityController<RollerDetailActivity> open(String displayName)
     {
         RollerListActivity list = Robolectric.buildActivity(RollerListActivity.class).setup().get();
         ListView modules = ((RollerListFragment) list.getSupportFragmentManager().findFragmentById(R.id.roller_list)).getListView();
@@ -42,6 +44,19 @@ final class RollerScreens
         ActivityController<RollerDetailActivity> screen = Robolectric.buildActivity(RollerDetailActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return screen;
+    }
+
+    /**
+     * Robolectric runs all tests in one process with a new database each, but CharacterData keeps
+     * the tables it opened in static fields: they are dropped so the next store opens this test's.
+     */
+    public static void forgetCharacterTables() throws Exception
+    {
+        for (String name : new String[] { "attribsCache", "skillsCache" }) {
+            Field cache = CharacterData.class.getDeclaredField(name);
+            cache.setAccessible(true);
+            cache.set(null, null);
+        }
     }
 
     /** All cells of the table, row by row. */

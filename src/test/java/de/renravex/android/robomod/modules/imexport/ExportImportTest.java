@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -43,6 +42,7 @@ import de.renravex.android.robomod.modules.imexport.ui.FragmentExport;
 import de.renravex.android.robomod.modules.imexport.ui.FragmentImport;
 import de.renravex.android.roledice.RollerDetailActivity;
 import de.renravex.android.roledice.RollerListActivity;
+import de.renravex.android.roledice.roller.RollerScreens;
 import de.renravex.android.roledice.crud.RoleDiceDBHelper;
 import de.renravex.android.roledice.roller.thedarkeye.crud.CharAttribsEntry;
 import de.renravex.android.roledice.roller.thedarkeye.crud.CharSkillEntry;
@@ -65,11 +65,7 @@ public class ExportImportTest
      */
     @Before
     public void freshProcess() throws Exception {
-        for (String name : new String[] {"attribsCache", "skillsCache"}) {
-            Field cache = CharacterData.class.getDeclaredField(name);
-            cache.setAccessible(true);
-            cache.set(null, null);
-        }
+        RollerScreens.forgetCharacterTables();
     }
 
     /** Starts the app, creates a character as the editor does, then opens Import/Export from the list. */

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.widget.ListView;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,13 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import de.renravex.android.robomod.Module;
-import de.renravex.android.roledice.R;
 import de.renravex.android.roledice.RollerDetailActivity;
-import de.renravex.android.roledice.RollerListActivity;
-import de.renravex.android.roledice.RollerListFragment;
 import de.renravex.android.roledice.crud.RoleDiceDBHelper;
-import de.renravex.android.roledice.roller.thedarkeye.crud.CharacterData;
+import de.renravex.android.roledice.roller.RollerScreens;
 
 /**
  * Opens The Dark Eye screens the way the app does. Robolectric's spinners report setSelection at
@@ -34,12 +28,7 @@ public abstract class TdeScreens
     public void realSpinners() throws Exception
     {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        // CharacterData keeps its tables for the process; each test here has a new database
-        for (String cache : new String[] { "attribsCache", "skillsCache" }) {
-            Field field = CharacterData.class.getDeclaredField(cache);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        RollerScreens.forgetCharacterTables();
     }
 
     @After
@@ -53,14 +42,7 @@ public abstract class TdeScreens
 
     static ActivityController<RollerDetailActivity> rollerController()
     {
-        RollerListActivity list = Robolectric.buildActivity(RollerListActivity.class).setup().get();
-        ListView modules = ((RollerListFragment) list.getSupportFragmentManager().findFragmentById(R.id.roller_list)).getListView();
-        int pos = 0;
-        while (!"The Dark Eye".equals(((Module) modules.getItemAtPosition(pos)).getDisplayName())) pos++;
-        Intent intent = new Intent(list, RollerDetailActivity.class).putExtra("RollerTabHostFragment", (int) modules.getItemIdAtPosition(pos));
-        ActivityController<RollerDetailActivity> roller = Robolectric.buildActivity(RollerDetailActivity.class, intent).setup();
-        ShadowLooper.idleMainLooper();
-        return roller;
+        return RollerScreens.open("The Dark Eye");
     }
 
     /** Starts the activity the given one asked for last. */
