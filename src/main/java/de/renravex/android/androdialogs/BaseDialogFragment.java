@@ -12,7 +12,8 @@ import de.renravex.android.androdialogs.handlers.ConfirmationActionHandler;
 /**
  * Base of the alert dialogs. Subclasses fill the builder in populateDialog; the positive and the
  * negative button are reported to the ConfirmationActionHandler: the one set with
- * setConfirmationActionHandler, else the host activity when registerHandler is true.
+ * setConfirmationActionHandler, else the host activity when registerHandler is true. A cancel
+ * (Back, a touch outside) is reported as a discard.
  */
 public abstract class BaseDialogFragment extends DialogFragment implements DialogInterface.OnClickListener {
 
@@ -71,5 +72,11 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
 		} else if (which == DialogInterface.BUTTON_NEGATIVE) {
 			handler.onDiscard(this);
 		}
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		super.onCancel(dialog);
+		onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 	}
 }

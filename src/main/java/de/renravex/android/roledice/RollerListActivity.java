@@ -111,8 +111,9 @@ public class RollerListActivity extends SherlockFragmentActivity implements Noti
         if (appPreferences.getNotificationShown(RoleDiceAppPreferences.NOTID_VERSION_BASE_ID))
         {
             // The dialog carries the versioned ID; onClose stores it, so each version shows the
-            // update note at most once.
-            if (!appPreferences.getNotificationShown(versionedNotificationID))
+            // update note at most once. After a recreation the fragment manager has restored it.
+            if (!appPreferences.getNotificationShown(versionedNotificationID)
+                    && getSupportFragmentManager().findFragmentByTag(getString(R.string.tag_fragment_notification)) == null)
             {
                 (new NotificationDialogFragment(R.string.cap_msg_app_updated_title, R.string.cap_rtxt_app_updated_info, versionedNotificationID))
                         .show(getSupportFragmentManager(), getString(R.string.tag_fragment_notification));

@@ -110,13 +110,16 @@ public class RollerScreensTest
         assertNull(first.getSupportFragmentManager().findFragmentByTag(tag));
 
         shadowOf(first.getPackageManager()).getInternalMutablePackageInfo(first.getPackageName()).versionCode = 2;
-        RollerListActivity updated = Robolectric.buildActivity(RollerListActivity.class).setup().get();
+        // the note outlives a recreation (turning the device)
+        RollerListActivity updated = Robolectric.buildActivity(RollerListActivity.class).setup().recreate().get();
         NotificationDialogFragment note = (NotificationDialogFragment) updated.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(note);
         AlertDialog dialog = (AlertDialog) note.getDialog();
         assertEquals("RoleDice was updated", shadowOf(dialog).getTitle().toString());
+        assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        assertNull(updated.getSupportFragmentManager().findFragmentByTag(tag));
 
         RollerListActivity later = Robolectric.buildActivity(RollerListActivity.class).setup().get();
         assertNull(later.getSupportFragmentManager().findFragmentByTag(tag));

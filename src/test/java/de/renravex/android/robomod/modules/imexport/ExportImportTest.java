@@ -53,6 +53,9 @@ public class ExportImportTest
 {
     private static final String PASSWORD_DIALOG = "de.renravex.android.androdialogs.common.TAG_INPUT_DIALOG";
 
+    /** As a password: leave the prompt with the Back key. */
+    private static final String BACK = "<back>";
+
     private RollerDetailActivity screen;
     private FragmentExport export;
     private FragmentImport imp;
@@ -132,8 +135,8 @@ public class ExportImportTest
     }
 
     /**
-     * Starts the tab's action, answers each password prompt (null cancels it) and waits until the
-     * run has ended (the action button is enabled again).
+     * Starts the tab's action, answers each password prompt (null cancels it, BACK leaves it) and
+     * waits until the run has ended (the action button is enabled again).
      */
     private static void perform(FragmentBaseTab tab, String... passwords) throws InterruptedException {
         tab.getView().findViewById(R.id.btnPerformAction).performClick();
@@ -141,6 +144,10 @@ public class ExportImportTest
             AlertDialog dialog = passwordDialog(tab);
             if (password == null) {
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+                break;
+            }
+            if (password.equals(BACK)) {
+                dialog.onBackPressed();
                 break;
             }
             ((EditText) dialog.findViewById(R.id.edtPassword)).setText(password);
@@ -252,6 +259,23 @@ public class ExportImportTest
         assertTrue(ShadowToast.showedToast("The passwords do not match."));
         assertEquals("The operation was canceled.", ShadowToast.getTextOfLatestToast());
         assertTrue(characters().isEmpty());
+    }
+
+    @Test
+    public void backOnThePasswordPromptEndsTheRun() throws Exception {
+        startWithCharacter();
+        choose(export, ".");
+        perform(export, BACK);
+        assertEquals("The operation was canceled.", ShadowToast.getTextOfLatestToast());
+        for (File file : Environment.getExternalStorageDirectory().listFiles()) {
+            file.delete();
+        }
+        perform(export, "secret");
+        assertEquals("Done.", ShadowToast.getTextOfLatestToast());
+
+        choose(imp, exportedFile().getName());
+        perform(imp, BACK);
+        assertEquals("The operation was canceled.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
