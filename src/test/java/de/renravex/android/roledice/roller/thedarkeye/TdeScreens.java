@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.database.Cursor;
 
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -18,21 +17,16 @@ import de.renravex.android.roledice.crud.RoleDiceDBHelper;
 import de.renravex.android.roledice.roller.RollerScreens;
 
 /**
- * Opens The Dark Eye screens the way the app does. Robolectric's spinners report setSelection at
- * once (even -1 on an empty list), unlike a device: they are set back to the real behaviour here.
- * And the app's statics outlive a test, as all tests share one process.
+ * Opens The Dark Eye screens the way the app does. The app's statics outlive a test, as all tests
+ * share one process.
  */
 public abstract class TdeScreens
 {
     @Before
-    public void realSpinners() throws Exception
+    public void freshProcess() throws Exception
     {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         RollerScreens.forgetCharacterTables();
     }
-
-    @After
-    public void shadowSpinners() { System.clearProperty("robolectric.useRealSpinnerSelection"); }
 
     /** Starts the app and opens The Dark Eye from the roller list. */
     static RollerDetailActivity openRoller()

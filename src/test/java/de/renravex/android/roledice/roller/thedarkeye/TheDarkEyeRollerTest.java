@@ -12,6 +12,9 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.LinkedList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,9 +34,14 @@ import de.renravex.android.roledice.roller.thedarkeye.ui.TheDarkEyeRollerFragmen
 @RunWith(RobolectricTestRunner.class)
 public class TheDarkEyeRollerTest extends TdeScreens
 {
+    private static TheDarkEyeRollerFragment host(RollerDetailActivity roller)
+    {
+        return (TheDarkEyeRollerFragment) roller.getSupportFragmentManager().findFragmentById(R.id.roller_detail_container);
+    }
+
     private static View tab(RollerDetailActivity roller, int tab)
     {
-        return ((TheDarkEyeRollerFragment) roller.getSupportFragmentManager().findFragmentById(R.id.roller_detail_container)).getTab(tab).getView();
+        return host(roller).getTab(tab).getView();
     }
 
     private static String cell(View tab, int i)
@@ -115,6 +123,30 @@ public class TheDarkEyeRollerTest extends TdeScreens
 
         controller.pause();
         assertEquals(5, ((SeekBar) tab(openRoller(), 2).findViewById(R.id.slideBar)).getProgress());
+    }
+
+    @Test
+    public void reopensOnTheLastTabAndSurvivesADeletedSkill()
+    {
+        new RoleDiceDBHelper(RuntimeEnvironment.getApplication());
+        CharacterData hero = new CharacterData();
+        hero.getAttributes().setName("Alrik");
+        hero.getSkillsAsList().add(new CharSkillEntry(0, "Climbing", 3, 0, 1, 2));
+        hero.getSkillsAsList().add(new CharSkillEntry(0, "Swimming", 4, 5, 6, 7));
+        hero.store();
+        ActivityController<RollerDetailActivity> controller = rollerController();
+        ((Spinner) tab(controller.get(), 0).findViewById(R.id.skillSpinner)).setSelection(1);
+        host(controller.get()).setCurrentTab(2);
+        ShadowLooper.idleMainLooper();
+        controller.pause().stop().destroy();
+
+        // the editor deletes the chosen skill and saves
+        hero.setRemovedSkills(new LinkedList<Object>(Arrays.asList(((CharSkillEntry) hero.getSkillsAsList().remove(1)).getId())));
+        hero.store();
+        RollerDetailActivity roller = openRoller();
+        assertEquals(2, host(roller).getCurrentTab());
+        assertEquals("Climbing (3)", ((Spinner) tab(roller, 0).findViewById(R.id.skillSpinner)).getSelectedItem().toString());
+        assertEquals("CO(8), WI(8), IN(8)", text(tab(roller, 0), R.id.skillAttributesValue));
     }
 
     @Test

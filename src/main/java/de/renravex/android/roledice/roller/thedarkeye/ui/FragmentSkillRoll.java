@@ -182,6 +182,11 @@ public class FragmentSkillRoll
 			prefs = TheDarkEyeRollerPrefs.getInstance();
 		}
 		int skillIndex = ((TheDarkEyeRollerPrefs)prefs).getSkillIndex();
+		// The stored index only counts while the character still has that skill (the editor may
+		// have deleted it); else the first skill is shown, or none without skills.
+		if (characterData != null && skillIndex >= characterData.getSkillsAsList().size()) {
+			skillIndex = characterData.getSkillsAsList().isEmpty() ? -1 : 0;
+		}
 		// -1 is the index stored when there are no skills. In that case the spinner and labels are
 		// left as they are.
 		if (skillIndex != -1) {

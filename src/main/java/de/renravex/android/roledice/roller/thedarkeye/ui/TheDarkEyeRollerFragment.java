@@ -130,6 +130,9 @@ public class TheDarkEyeRollerFragment extends RollerTabHostFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		// Show the tab that onPause stored (here, as the tab widget is found once the view is
+		// attached).
+		this.setCurrentTab(((TheDarkEyeRollerPrefs)prefs).getCurrentTab());
 		// Reloaded on every resume so that characters edited in CharacterListActivity show up in
 		// the spinner.
 		loadCharacters();
