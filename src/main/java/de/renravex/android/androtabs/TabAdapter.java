@@ -155,8 +155,9 @@ public class TabAdapter extends FragmentPagerAdapter
 		// When TabHost changes the current tab, it also puts focus on it
 		// when not in touch mode.
 		// Blocking descendant focus keeps it from pulling focus out of our
-		// ViewPager.
-		TabWidget widget = tabHost.getTabWidget();
+		// ViewPager. The widget is looked up in the tab host's own view, as in
+		// TabHostHelper.createView: a restored tab is selected before the view is attached.
+		TabWidget widget = (TabWidget)tabHost.findViewById(android.R.id.tabs);
 		// The previous focusability is saved and restored after setCurrentTab, so focus is blocked
 		// only during this programmatic switch.
 		int oldFocusability = widget.getDescendantFocusability();

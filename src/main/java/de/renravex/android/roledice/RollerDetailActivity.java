@@ -74,6 +74,17 @@ public class RollerDetailActivity extends SherlockFragmentActivity
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.roller_detail_container, detailFragment).commit();
         }
+        else if (moduleId > -1) {
+            // The restored fragment still needs the module's title and icon, e.g. after a turn.
+            try {
+                Module m = ModuleManager.getInstance().getModuleByID(moduleId);
+                setTitle(m.getDisplayName());
+                myActionBar.setIcon(m.getIconDrawable());
+            }
+            catch (Exception ex) {
+                // Without the loaded modules the screen keeps the default title and icon.
+            }
+        }
     }
 
 

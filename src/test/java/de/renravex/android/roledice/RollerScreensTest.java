@@ -131,5 +131,7 @@ public class RollerScreensTest
         Robolectric.buildActivity(RollerListActivity.class).setup();
         ImportExportMainActivity activity = Robolectric.buildActivity(ImportExportMainActivity.class).setup().get();
         assertNotNull(activity.findViewById(android.R.id.tabhost));
+        // Up is handled by the fragment (navigateUpTo itself is the host's part)
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
     }
 }

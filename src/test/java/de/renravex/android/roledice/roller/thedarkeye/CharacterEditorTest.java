@@ -18,8 +18,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,6 +32,7 @@ import de.renravex.android.roledice.crud.RoleDiceDBHelper;
 import de.renravex.android.roledice.roller.thedarkeye.crud.CharSkillEntry;
 import de.renravex.android.roledice.roller.thedarkeye.crud.CharacterData;
 import de.renravex.android.roledice.roller.thedarkeye.ui.CharacterDetailActivity;
+import de.renravex.android.roledice.roller.thedarkeye.ui.CharacterDetailFragment;
 import de.renravex.android.roledice.roller.thedarkeye.ui.CharacterListActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,34 @@ public class CharacterEditorTest extends TdeScreens
         assertEquals(1, shown.getCount());
         assertEquals("Alrik", shown.getItemAtPosition(0).toString());
         assertNull(shadowOf(back).getNextStartedActivity());
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheTabAndTheEntries()
+    {
+        RollerDetailActivity roller = openRoller();
+        shadowOf(roller).clickMenuItem(R.id.menu_tderoller_edit);
+        CharacterListActivity list = follow(roller, CharacterListActivity.class);
+        ActivityController<CharacterDetailActivity> controller = Robolectric.buildActivity(CharacterDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        ((EditText) controller.get().findViewById(R.id.char_name_field)).setText("Alrik");
+        controller.get().findViewById(R.id.button_add).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.text_skill_name)).setText("Climbing");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        editor(controller.get()).setCurrentTab(1);
+        ShadowLooper.idleMainLooper();
+
+        CharacterDetailActivity turned = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, editor(turned).getCurrentTab());
+        assertEquals("Alrik", ((EditText) turned.findViewById(R.id.char_name_field)).getText().toString());
+        assertEquals("Climbing (0)", ((ListView) turned.findViewById(R.id.list)).getItemAtPosition(0).toString());
+    }
+
+    private static CharacterDetailFragment editor(CharacterDetailActivity detail)
+    {
+        return (CharacterDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.character_detail_container);
     }
 
     @Test

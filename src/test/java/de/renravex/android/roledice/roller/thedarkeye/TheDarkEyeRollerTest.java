@@ -3,9 +3,12 @@ package de.renravex.android.roledice.roller.thedarkeye;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TableLayout;
@@ -147,6 +150,20 @@ public class TheDarkEyeRollerTest extends TdeScreens
         assertEquals(2, host(roller).getCurrentTab());
         assertEquals("Climbing (3)", ((Spinner) tab(roller, 0).findViewById(R.id.skillSpinner)).getSelectedItem().toString());
         assertEquals("CO(8), WI(8), IN(8)", text(tab(roller, 0), R.id.skillAttributesValue));
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheTabTitleAndIcon()
+    {
+        ActivityController<RollerDetailActivity> controller = rollerController();
+        host(controller.get()).setCurrentTab(1);
+        ShadowLooper.idleMainLooper();
+        RollerDetailActivity turned = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, host(turned).getCurrentTab());
+        assertEquals("The Dark Eye", turned.getTitle().toString());
+        Drawable icon = ((ImageView) turned.getWindow().getDecorView().findViewById(android.R.id.home)).getDrawable();
+        assertEquals(R.drawable.tde_icon, shadowOf(icon).getCreatedFromResId());
     }
 
     @Test

@@ -37,6 +37,8 @@ public class ImportExportMainFragment extends TabHostFragmentSherlock implements
 		super.onCreate(savedInstanceState);
 		// Retained across configuration changes, so prefs and the tab references survive.
 		setRetainInstance(true);
+		// Takes part in the options menu, so that Up reaches onOptionsItemSelected.
+		setHasOptionsMenu(true);
 		
         SherlockFragmentActivity activity = getSherlockActivity();
         prefs = new ImExportPrefs(activity);
