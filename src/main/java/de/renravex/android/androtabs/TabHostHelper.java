@@ -70,7 +70,10 @@ public class TabHostHelper {
 	}
 
 	public void saveInstanceState(Bundle outState) {
-        outState.putInt(tabHostName, tabHost.getCurrentTab());
+		// A fragment kept on the back stack may be saved again without its view ever being created.
+		if(tabHost != null) {
+			outState.putInt(tabHostName, tabHost.getCurrentTab());
+		}
 	}
 
 	/**

@@ -15,6 +15,10 @@ import java.util.Calendar;
  */
 public class TimePickerDialogFragment extends CalenderDialogFragment implements TimePickerDialog.OnTimeSetListener {
 
+	public TimePickerDialogFragment() {
+		super();
+	}
+
 	public TimePickerDialogFragment(Calendar calendar) {
 		super(calendar);
 	}

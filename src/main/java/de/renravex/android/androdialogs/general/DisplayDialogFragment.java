@@ -2,6 +2,7 @@ package de.renravex.android.androdialogs.general;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,6 +15,8 @@ import de.renravex.android.androdialogs.interceptors.ViewInterceptor;
  */
 public class DisplayDialogFragment extends BaseDialogFragment implements DialogInterface.OnClickListener {
 	
+	private static final String ARG_LAYOUT = "layoutResId";
+
 	/** Id of the layout to populate. */
 	private int layoutResId = 0;
 	
@@ -24,9 +27,20 @@ public class DisplayDialogFragment extends BaseDialogFragment implements DialogI
 	 * the base constructor has run, so this value is the one that stays.
 	 */
 	public DisplayDialogFragment(int dialogLayoutResId, ViewInterceptor interceptor) {
-		super(false);
+		this();
 		layoutResId = dialogLayoutResId;
 		this.interceptor = interceptor;
+		Bundle args = new Bundle();
+		args.putInt(ARG_LAYOUT, dialogLayoutResId);
+		setArguments(args);
+	}
+
+	/**
+	 * Used by the fragment manager to re-create a shown dialog: the layout comes from the
+	 * arguments, while the interceptor given in code is not kept.
+	 */
+	public DisplayDialogFragment() {
+		super(false);
 		registerHandler = false;
 	}
 	
@@ -35,7 +49,7 @@ public class DisplayDialogFragment extends BaseDialogFragment implements DialogI
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		// Inflated without a parent because the AlertDialog supplies the container through
 		// setView.
-		View view = inflater.inflate(layoutResId, null);
+		View view = inflater.inflate(getArguments().getInt(ARG_LAYOUT, layoutResId), null);
 		// The interceptor is optional. It runs before setView, so its changes are in place when
 		// the dialog is built.
 		if(interceptor != null) {

@@ -43,7 +43,7 @@ public class DashboardLayout extends ViewGroup implements DatasetObserver {
 		// Iterate through all children, measuring them and computing our dimensions
 		// from their size.
 		int heightMode = MeasureSpec.UNSPECIFIED;
-		if (heightMeasureSpec > 0) {
+		if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
 			heightMode = MeasureSpec.AT_MOST;
 		}
 		int clientWidthSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
@@ -160,7 +160,7 @@ public class DashboardLayout extends ViewGroup implements DatasetObserver {
 					break;
 				}
 			} else if (desiredCols == 0 && desiredRows > 0) {
-				proposedRowCount = computeRowCount(columnCount, visibleChildren);
+				proposedRowCount = computeRowCount(proposedColumnCount, visibleChildren);
 				if (proposedRowCount == desiredRows) {
 					columnCount = proposedColumnCount;
 					break;
@@ -174,7 +174,8 @@ public class DashboardLayout extends ViewGroup implements DatasetObserver {
 			// Use the square config if it's a symetrical config. (E.g. 2x2 or 3x3 or 4x4 instead of 4x2, 4x3...)
 			columnCount = squareColumnCount;
 			rowCount = squareColumnCount;
-		} else if (proposedRowCount == 0) {
+		} else if (proposedRowCount != computeRowCount(columnCount, visibleChildren)) {
+			// No candidate matched the desired shape, so the last proposal belongs to another count.
 			rowCount = computeRowCount(columnCount, visibleChildren);
 		} else {
 			rowCount = proposedRowCount;
@@ -251,6 +252,9 @@ public class DashboardLayout extends ViewGroup implements DatasetObserver {
 	}
 	
 	public void setAdapter(DashboardAdapter adapter) {
+		if (this.adapter != null) {
+			this.adapter.removeDatasetObserver(this);
+		}
 		this.adapter = adapter;
 		addAdapterViews();
 		adapter.addDatasetObserver(this);
@@ -264,7 +268,10 @@ public class DashboardLayout extends ViewGroup implements DatasetObserver {
 		for (int i = 0; i < count; i++) {
 			View v = getChildAt(i);
 			v = adapter.getView(i, v, this);	// Uses recycled view.
-			addView(v);
+			// A recycled child is already in place.
+			if (v.getParent() == null) {
+				addView(v);
+			}
 		}
 	}
 

@@ -87,9 +87,14 @@ public class CharacterEditorTest extends TdeScreens
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         editor(controller.get()).setCurrentTab(1);
         ShadowLooper.idleMainLooper();
+        // the skill dialog is open again while the device turns
+        controller.get().findViewById(R.id.button_add).performClick();
+        ShadowLooper.idleMainLooper();
 
         CharacterDetailActivity turned = controller.recreate().get();
         ShadowLooper.idleMainLooper();
+        AlertDialog restored = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(restored != dialog && restored.isShowing() && restored.findViewById(R.id.text_skill_name) != null);
         assertEquals(1, editor(turned).getCurrentTab());
         assertEquals("Alrik", ((EditText) turned.findViewById(R.id.char_name_field)).getText().toString());
         assertEquals("Climbing (0)", ((ListView) turned.findViewById(R.id.list)).getItemAtPosition(0).toString());
