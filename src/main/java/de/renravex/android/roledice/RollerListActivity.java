@@ -229,7 +229,7 @@ public class RollerListActivity extends SherlockFragmentActivity implements Noti
         // RollerDetailActivity reads.
         if (mTwoPane) {
             //Create fragment for selected module and show it
-            Fragment detailFragment = createFragmentForModule(id, false);
+            Fragment detailFragment = createFragmentForModule(id, true);
             getSupportFragmentManager().beginTransaction().replace(R.id.roller_detail_container, detailFragment).commit();
         }
         else {

@@ -23,7 +23,7 @@ public abstract class BasicDieResultsTableController extends BasicResultsTableCo
 	 */
 	@Override
 	public void renewResultCache() {
-		rolled = true;
+		rolled = rolled || getLastResultCount() > 0;
 		results = die.getLastResult();
 		if (results == null) {
 			results = new Integer[0];

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedList;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -164,6 +166,35 @@ public class CharacterEditorTest extends TdeScreens
         assertEquals(id, hero.store());
         assertEquals(id + " 13;", rows("SELECT id, courage FROM CharAttribs"));
         assertEquals("Climbing 9;", rows("SELECT skill, level FROM CharSkill"));
+    }
+
+    @Test
+    public void characterComesBackFromAParcelAndItsSkillIsFoundAtAnyLevel()
+    {
+        CharacterData hero = new CharacterData();
+        hero.getAttributes().setId(7);
+        hero.getAttributes().setName("Alrik");
+        hero.getAttributes().setCourage(14);
+        hero.getSkillsAsList().add(new CharSkillEntry(3, 7, "Climbing", 5, 0, 1, 2));
+        hero.setRemovedSkills(new LinkedList<Object>(Arrays.asList(4L)));
+        Parcel parcel = Parcel.obtain();
+        hero.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CharacterData back = (CharacterData) CharacterData.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(hero.getAttributes(), back.getAttributes());
+        assertTrue(hero.getSkill(0).equalsComplete(back.getSkill(0)));
+        // a skill is the character's skill of that name, whatever its level or row
+        assertTrue(new HashSet<Object>(back.getSkillsAsList()).contains(new CharSkillEntry(7, "Climbing", 9, 0, 1, 2)));
+    }
+
+    @Test
+    public void upgradeFromTableVersionOneAddsTheUniqueIndexes()
+    {
+        RoleDiceDBHelper helper = new RoleDiceDBHelper(RuntimeEnvironment.getApplication());
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        assertEquals("unqName;unqSkill;", rows("SELECT name FROM sqlite_master WHERE type = 'index' AND name LIKE 'unq%' ORDER BY name"));
     }
 
     @Test

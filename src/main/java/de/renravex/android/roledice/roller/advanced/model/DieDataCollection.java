@@ -77,7 +77,8 @@ public class DieDataCollection implements Collection<DieDataBean>
 
 	public boolean remove(Object object)
 	{
-		return entries.remove(object);
+		// The last equal entry goes, so undo drops the newest of equal groups.
+		return entries.removeLastOccurrence(object);
 	}
 
 	public boolean removeAll(Collection collection)

@@ -15,9 +15,9 @@ public class ShadowrunResultsTableController extends BasicDieResultsTableControl
 	private int hitColor;
 	private int missColor;
 	
-	public ShadowrunResultsTableController(Context context, TableLayout table, ShadowrunDie die, int id, int rows, int columns, int hitColor, int missColor) 
+	public ShadowrunResultsTableController(Context context, TableLayout table, ShadowrunDie die, int emptyColor, int textColor, int backgroundColor, int hitColor, int missColor) 
 	{
-		super(context, table, die, id, rows, columns);
+		super(context, table, die, emptyColor, textColor, backgroundColor);
 		
 		this.hitColor = hitColor;
 		this.missColor = missColor;

@@ -61,7 +61,7 @@ public class CharAttribs extends BaseCRUD<CharAttribsEntry>
 	{
 		SparseArray result = new SparseArray(0);
 		
-		result.append(2, "ADD UNIQUE INDEX " + TBL_NAME + "." + "unqName" + " ON " + TBL_NAME + " (name);");
+		result.append(2, "CREATE UNIQUE INDEX " + "unqName" + " ON " + TBL_NAME + " (name);");
 		
 		return result;
 	}

@@ -310,13 +310,14 @@ public class CharAttribsEntry extends BaseEntry
 	}
 
 	public static final CharAttribsEntryCreator CREATOR = new CharAttribsEntryCreator();
-	private String name = "";
-	private int courage = 0;
-	private int wisdom = 0;
-	private int intuition = 0;
-	private int charisma = 0;
-	private int dexterity = 0;
-	private int agility = 0;
-	private int body = 0;
-	private int strength = 0;
+	// No initializers: they would run after super(Parcel) and overwrite what it read.
+	private String name;
+	private int courage;
+	private int wisdom;
+	private int intuition;
+	private int charisma;
+	private int dexterity;
+	private int agility;
+	private int body;
+	private int strength;
 }

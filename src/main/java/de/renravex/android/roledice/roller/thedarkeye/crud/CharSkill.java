@@ -57,7 +57,7 @@ public class CharSkill extends BaseCRUD<CharSkillEntry>
 	{
 		SparseArray result = new SparseArray(0);
 		
-		result.append(2, "ADD UNIQUE INDEX CharSkill.unqSkill ON CharSkill (charid, skill);");
+		result.append(2, "CREATE UNIQUE INDEX unqSkill ON CharSkill (charid, skill);");
 		
 		return result;
 	}

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 @SuppressLint("DefaultLocale")
 public class CharSkillEntry extends BaseEntry {
-	public static final CharAttribsEntryCreator CREATOR = new CharAttribsEntryCreator();
+	public static final CharSkillEntryCreator CREATOR = new CharSkillEntryCreator();
 
 	/**
 	 * Parcelable-Implementierung
@@ -29,12 +29,13 @@ public class CharSkillEntry extends BaseEntry {
 		importFromDataStream(istream, moduleVersion);
 	}
 
-	private long charID = 0;
-	private String skill = "";
-	private int level = 0;
-	private int attribute1 = 0;
-	private int attribute2 = 0;
-	private int attribute3 = 0;
+	// No initializers: they would run after super(Parcel) and overwrite what it read.
+	private long charID;
+	private String skill;
+	private int level;
+	private int attribute1;
+	private int attribute2;
+	private int attribute3;
 	
 	public CharSkillEntry() {
 		this( 0, 0, "", 0, 0, 0, 0 );
@@ -181,13 +182,10 @@ public class CharSkillEntry extends BaseEntry {
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
-		result = prime * result + this.attribute1;
-		result = prime * result + this.attribute2;
-		result = prime * result + this.attribute3;
+		// Only the fields equals compares: charID and skill.
+		int result = 1;
 		// The cast keeps only the low 32 bits of charID.
 		result = prime * result + (int) this.charID;
-		result = prime * result + this.level;
 		result = prime * result + ((this.skill == null) ? 0 : this.skill.hashCode());
 		return result;
 	}

@@ -5,18 +5,18 @@ import android.os.Parcel;
 import de.renravex.android.androcrud.BaseEntryCreator;
 
 /**
- * Parcel factory that returns CharAttribsEntry objects and arrays of them.
+ * Parcel factory that returns CharSkillEntry objects and arrays of them.
  */
 public class CharSkillEntryCreator extends BaseEntryCreator {
 
 	@Override
-	public CharAttribsEntry createFromParcel(Parcel source) {
-		return new CharAttribsEntry( source );
+	public CharSkillEntry createFromParcel(Parcel source) {
+		return new CharSkillEntry( source );
 	}
 
 	@Override
-	public CharAttribsEntry[] newArray(int size) {
-		return new CharAttribsEntry[size];
+	public CharSkillEntry[] newArray(int size) {
+		return new CharSkillEntry[size];
 	}
 
 }

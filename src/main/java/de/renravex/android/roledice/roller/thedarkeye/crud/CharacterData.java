@@ -100,12 +100,12 @@ public class CharacterData extends ImExBaseObject implements Parcelable {
 		this.mDBHelperReady = false;
 		// Erstelle den Classloader
 		ClassLoader loader = this.getClass().getClassLoader();
-		CharSkillEntry[] skillArray;
+		Parcelable[] skillArray;
 		
 		// Lese die Stammdaten
 		this.attributes = CharAttribsEntry.CREATOR.createFromParcel( in );
 		// Lies dann die Skills aus
-		skillArray = (CharSkillEntry[]) in.readParcelableArray(loader);
+		skillArray = in.readParcelableArray(loader);
 		// Erstelle nun die ArrayList
 		this.skills = new ArrayList( Arrays.asList( skillArray ) );
 		

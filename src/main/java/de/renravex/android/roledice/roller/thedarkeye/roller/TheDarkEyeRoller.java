@@ -63,7 +63,7 @@ public class TheDarkEyeRoller {
 
 	static
 	{
-		attributeShortNames = new String[] { "MU", "KK", "IN", "CH", "FF", "GE", "KO", "KK" };
+		attributeShortNames = new String[] { "MU", "KL", "IN", "CH", "FF", "GE", "KO", "KK" };
 	}
 
 	/**
