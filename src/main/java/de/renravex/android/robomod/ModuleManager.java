@@ -16,8 +16,8 @@ import java.util.List;
 public class ModuleManager
 {
   /**
-   * This is the single manager. Only getInstance(Activity) creates it, and clear() resets it to
-   * null.
+   * This is the single manager. Only getInstance(Activity) creates it, and its own clear() resets
+   * it to null.
    */
   private static ModuleManager   instance    = null;
   
@@ -77,7 +77,11 @@ public class ModuleManager
     this.clearModules();
     this.modules  = null;
     this.master   = null;
-    instance      = null;
+    // Only the current manager resets it: a replaced one, finalized later, keeps its successor.
+    if (instance == this)
+    {
+      instance    = null;
+    }
   }
   
   

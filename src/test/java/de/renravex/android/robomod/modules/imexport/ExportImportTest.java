@@ -2,6 +2,7 @@ package de.renravex.android.robomod.modules.imexport;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,19 +28,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.crypto.Cipher;
+import javax.crypto.CipherOutputStream;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
+
 import com.ipaulpro.afilechooser.FileChooserActivity;
 
 import de.renravex.android.robomod.Module;
 import de.renravex.android.robomod.ModuleManager;
+import de.renravex.android.robomod.modules.imexport.security.Cryptonizer;
 import de.renravex.android.robomod.modules.imexport.ui.FragmentBaseTab;
 import de.renravex.android.robomod.modules.imexport.ui.FragmentExport;
 import de.renravex.android.robomod.modules.imexport.ui.FragmentImport;
+import de.renravex.android.robomod.modules.imexport.ui.ImportExportMainActivity;
 import de.renravex.android.roledice.RollerDetailActivity;
 import de.renravex.android.roledice.RollerListActivity;
 import de.renravex.android.roledice.roller.RollerScreens;
@@ -336,5 +349,69 @@ public class ExportImportTest
         // the conflict mode is remembered
         openScreen();
         assertEquals(2, ((Spinner) imp.getView().findViewById(R.id.spnConflictMode)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void encryptedFileWithTheBlockOfAnotherModule() throws Exception {
+        startWithCharacter();
+        export.getView().findViewById(R.id.cbEncryptFile).performClick();
+        choose(export, ".");
+        perform(export);
+        File file = exportedFile();
+        DataInputStream plain = new DataInputStream(new FileInputStream(file));
+        plain.readInt();
+        String fileId = plain.readUTF();
+        plain.skipBytes(8);
+        int moduleId = plain.readInt();
+        byte[] block = plain.readAllBytes();
+        plain.close();
+
+        // the same data encrypted with "secret", with a module this app lacks (999) before it
+        byte[] salt = new byte[32], iv = new byte[16];
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Cryptonizer.getKeyFactory().generateSecret(
+                new PBEKeySpec("secret".toCharArray(), salt, 2048, 256)).getEncoded(), "AES"), new IvParameterSpec(iv));
+        DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
+        out.writeInt(Cryptonizer.ENCRYPTED);
+        out.writeInt(salt.length);
+        out.write(salt);
+        out.writeInt(iv.length);
+        out.write(iv);
+        out = new DataOutputStream(new CipherOutputStream(out, cipher));
+        out.writeInt(6);
+        out.writeBytes("secret");
+        out.writeUTF(fileId);
+        // format 1, modules 999 and ours; block of 999: version 1, 1000 bytes
+        for (int i : new int[] {1, 2, 999, moduleId, 999, 1, 1000}) {
+            out.writeInt(i);
+        }
+        out.write(new byte[1000]);
+        out.write(block);
+        out.close();
+        deleteCharacter();
+
+        choose(imp, file.getName());
+        perform(imp, "secret");
+        assertEquals("Done.", ShadowToast.getTextOfLatestToast());
+        assertAlrikStored();
+    }
+
+    @Test
+    public void whenTheModuleManagerWasCleared() throws Exception {
+        Robolectric.buildActivity(RollerListActivity.class).setup();
+        ModuleManager old = ModuleManager.getInstance();
+        old.clear();
+
+        // the screen opens without modules and says why
+        Activity main = Robolectric.buildActivity(ImportExportMainActivity.class).setup().get();
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("ModuleManager not initialized"));
+        assertFalse(main.findViewById(R.id.btnPerformAction).isEnabled());
+
+        // the app makes a new manager; the old one, finalized later, leaves it in place
+        Robolectric.buildActivity(RollerListActivity.class).setup();
+        ModuleManager live = ModuleManager.getInstance();
+        old.finalize();
+        assertSame(live, ModuleManager.getInstance());
     }
 }

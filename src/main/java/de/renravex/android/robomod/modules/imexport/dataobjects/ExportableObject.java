@@ -29,6 +29,7 @@ public abstract class ExportableObject implements Exportable {
 		dbHelper = null;
 		timeZone = TimeZone.getTimeZone("GMT");
 		dateFormatter = (SimpleDateFormat) SimpleDateFormat.getDateInstance(DateFormat.SHORT);
+		dateFormatter.setTimeZone(timeZone);
 		timeFormatter = null;
 	}
 	
@@ -100,7 +101,7 @@ public abstract class ExportableObject implements Exportable {
 				timeFormatter = (SimpleDateFormat) SimpleDateFormat.getTimeInstance(DateFormat.SHORT);
 			}
 		}
-		// Times are always rendered in GMT.
+		// Times are always rendered in GMT, as the dates are.
 		timeFormatter.setTimeZone(timeZone);
 		return timeFormatter;
 	}

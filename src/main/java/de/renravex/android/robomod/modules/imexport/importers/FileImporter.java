@@ -138,7 +138,10 @@ public class FileImporter extends Importer {
 				int nobytes = inputStream.readInt ();
 				
 				while (id != configuration.getModuleID ()) {
-					inputStream.skipBytes (nobytes);
+					// Read, not skipped: a decrypting stream skips only what it has buffered.
+					for (; nobytes > 0; nobytes--) {
+						inputStream.readByte ();
+					}
 					id = inputStream.readInt ();
 					version = inputStream.readInt ();
 					nobytes = inputStream.readInt ();

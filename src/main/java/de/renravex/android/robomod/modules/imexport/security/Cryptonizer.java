@@ -87,9 +87,9 @@ public class Cryptonizer implements TextWatcher, ConfirmationActionHandler,  Vie
      * Set by the dialog callbacks and polled by the stream methods: done ends a wait, cancelled
      * aborts the operation, reading selects the single-field prompt.
      */
-    private boolean cancelled = false;
-    private boolean done = false;
-    private boolean reading = false;
+    private volatile boolean cancelled = false;
+    private volatile boolean done = false;
+    private volatile boolean reading = false;
 
     public Cryptonizer(ImExPortStatus status) {
         this.cryptonize = false;
@@ -286,7 +286,7 @@ public class Cryptonizer implements TextWatcher, ConfirmationActionHandler,  Vie
         }
 
         tmp = new byte[len];
-        is.read(tmp);
+        is.readFully(tmp);
 
         if (!MessageDigest.isEqual(largePass, tmp)) {
             throw new PasswordMismatchException();
@@ -376,6 +376,7 @@ public class Cryptonizer implements TextWatcher, ConfirmationActionHandler,  Vie
             }
 
             if (cancelled) {
+                os.close();
                 throw new OperationCanceledException();
             }
 
@@ -574,6 +575,7 @@ public class Cryptonizer implements TextWatcher, ConfirmationActionHandler,  Vie
             matchCheckBox.setVisibility(View.GONE);
         } else {
             // activate password matching
+            passwordField.addTextChangedListener(this);
             confirmField.addTextChangedListener(this);
         }
 
@@ -581,8 +583,8 @@ public class Cryptonizer implements TextWatcher, ConfirmationActionHandler,  Vie
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Re-evaluated on every edit of the confirmation field. onConfirm compares both fields
-        // again anyway.
+        // Re-evaluated on every edit of either field. onConfirm compares both fields again
+        // anyway.
         boolean matching = (passwordField.getText().toString().equals(confirmField.getText().toString()));
         matchCheckBox.setChecked(matching);
         matchCheckBox.setText((matching) ? R.string.cbPasswordsMatch : R.string.cbPasswordsDoNotMatch);

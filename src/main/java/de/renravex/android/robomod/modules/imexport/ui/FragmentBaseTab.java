@@ -246,7 +246,8 @@ public abstract class FragmentBaseTab
      */
     protected void checkPerformActionButton() {
         ImExportModulesAdapter adapter = (ImExportModulesAdapter) modulesListView.getAdapter();
-        int size = adapter.getSelection().size();
+        // No adapter is set when the module manager was not initialized.
+        int size = (adapter == null) ? 0 : adapter.getSelection().size();
         // Both conditions are required; the button is re-checked after every selection change.
         performAction.setEnabled(this.file != null && size > 0);
     }

@@ -208,6 +208,10 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
 	        	exporter = new ExcelExporter(this, prefs, file);
 	        	break;
 	        }
+	        default: {
+	        	// No exporter for any other mode, so nothing is started.
+	        	return;
+	        }
 		}
 		
 		// update modules list and set it to the selected exporter
