@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataInputStream;
@@ -69,6 +71,7 @@ public class ExportImportTest
     /** As a password: leave the prompt with the Back key. */
     private static final String BACK = "<back>";
 
+    private ActivityController<RollerDetailActivity> controller;
     private RollerDetailActivity screen;
     private FragmentExport export;
     private FragmentImport imp;
@@ -102,8 +105,13 @@ public class ExportImportTest
                 id = ((Module) m).getModuleID();
             }
         }
-        screen = Robolectric.buildActivity(RollerDetailActivity.class,
-                new Intent().putExtra("RollerTabHostFragment", id)).setup().get();
+        controller = Robolectric.buildActivity(RollerDetailActivity.class,
+                new Intent().putExtra("RollerTabHostFragment", id)).setup();
+        findTabs();
+    }
+
+    private void findTabs() {
+        screen = controller.get();
         idle();
         Fragment host = screen.getSupportFragmentManager().findFragmentById(de.renravex.android.roledice.R.id.roller_detail_container);
         for (Fragment tab : host.getChildFragmentManager().getFragments()) {
@@ -128,6 +136,12 @@ public class ExportImportTest
 
     /** Opens the tab's file chooser, clicks the entry with the given label and hands its result back. */
     private void choose(FragmentBaseTab tab, String label) {
+        FileChooserActivity chooser = pick(tab, label);
+        shadowOf(screen).receiveResult(chooser.getIntent(), Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+    }
+
+    /** Opens the tab's file chooser and clicks the entry with the given label. */
+    private FileChooserActivity pick(FragmentBaseTab tab, String label) {
         tab.getView().findViewById(R.id.btnChooseFile).performClick();
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         FileChooserActivity chooser = Robolectric.buildActivity(FileChooserActivity.class, request).setup().get();
@@ -138,7 +152,7 @@ public class ExportImportTest
             }
         }
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        return chooser;
     }
 
     private static File exportedFile() {
@@ -242,6 +256,20 @@ public class ExportImportTest
         // the unchecked encryption box is remembered
         openScreen();
         assertFalse(((CheckBox) export.getView().findViewById(R.id.cbEncryptFile)).isChecked());
+    }
+
+    @Test
+    public void chooserResultReachesTheTabRestoredFromSavedState() throws Exception {
+        startWithCharacter();
+        FileChooserActivity chooser = pick(export, ".");
+        // the app is stopped while the chooser is open; its screen comes back from the saved state
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        controller = Robolectric.buildActivity(RollerDetailActivity.class, screen.getIntent()).setup(state);
+        findTabs();
+        shadowOf(screen).receiveResult(chooser.getIntent(), Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertTrue(((TextView) export.getView().findViewById(R.id.tvFileValue)).getText().toString().endsWith(".rdsf"));
+        assertTrue(export.getView().findViewById(R.id.btnPerformAction).isEnabled());
     }
 
     @Test

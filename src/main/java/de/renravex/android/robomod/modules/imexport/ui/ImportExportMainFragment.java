@@ -47,6 +47,14 @@ public class ImportExportMainFragment extends TabHostFragmentSherlock implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Tabs restored from a saved state make their views before the pager hands them on.
+        if (getChildFragmentManager().getFragments() != null) {
+            for (Fragment tab : getChildFragmentManager().getFragments()) {
+                if (tab instanceof FragmentBaseTab) {
+                    inject(tab);
+                }
+            }
+        }
         
         // allow 3 off-screen tab fragments
         setOffscreenPageLimit(3);
