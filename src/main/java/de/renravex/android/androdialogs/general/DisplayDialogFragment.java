@@ -17,9 +17,6 @@ public class DisplayDialogFragment extends BaseDialogFragment implements DialogI
 	
 	private static final String ARG_LAYOUT = "layoutResId";
 
-	/** Id of the layout to populate. */
-	private int layoutResId = 0;
-	
 	private ViewInterceptor interceptor = null;
 	
 	/**
@@ -28,7 +25,6 @@ public class DisplayDialogFragment extends BaseDialogFragment implements DialogI
 	 */
 	public DisplayDialogFragment(int dialogLayoutResId, ViewInterceptor interceptor) {
 		this();
-		layoutResId = dialogLayoutResId;
 		this.interceptor = interceptor;
 		Bundle args = new Bundle();
 		args.putInt(ARG_LAYOUT, dialogLayoutResId);
@@ -49,7 +45,7 @@ public class DisplayDialogFragment extends BaseDialogFragment implements DialogI
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		// Inflated without a parent because the AlertDialog supplies the container through
 		// setView.
-		View view = inflater.inflate(getArguments().getInt(ARG_LAYOUT, layoutResId), null);
+		View view = inflater.inflate(getArguments().getInt(ARG_LAYOUT), null);
 		// The interceptor is optional. It runs before setView, so its changes are in place when
 		// the dialog is built.
 		if(interceptor != null) {

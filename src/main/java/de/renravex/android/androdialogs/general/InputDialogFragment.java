@@ -18,8 +18,6 @@ public class InputDialogFragment extends BaseDialogFragment implements DialogInt
 	
 	private static final String ARG_LAYOUT = "layoutResId";
 
-	private int layoutResId = 0;
-	
 	private ViewInterceptor interceptor = null;
 	
 	/**
@@ -32,7 +30,6 @@ public class InputDialogFragment extends BaseDialogFragment implements DialogInt
 
 	public InputDialogFragment(int dialogLayoutResId, ViewInterceptor interceptor) {
 		super();
-		layoutResId = dialogLayoutResId;
 		this.interceptor = interceptor;
 		Bundle args = new Bundle();
 		args.putInt(ARG_LAYOUT, dialogLayoutResId);
@@ -43,7 +40,7 @@ public class InputDialogFragment extends BaseDialogFragment implements DialogInt
 	protected void populateDialog(AlertDialog.Builder builder) {
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		// No parent at inflation, because the view is attached through builder.setView.
-		View view = inflater.inflate(getArguments().getInt(ARG_LAYOUT, layoutResId), null);
+		View view = inflater.inflate(getArguments().getInt(ARG_LAYOUT), null);
 		// The interceptor may be null. When set, it can fill or wire the inflated view before the
 		// builder receives it.
 		if(interceptor != null) {

@@ -221,6 +221,15 @@ public class ExportImportTest
         assertEquals(5, ((CharSkillEntry) skills.get(0)).getLevel());
     }
 
+    /** Deletes the character, imports the file back and checks that the character is stored again. */
+    private void importBack(File file, String... passwords) throws InterruptedException {
+        deleteCharacter();
+        choose(imp, file.getName());
+        perform(imp, passwords);
+        assertEquals("Done.", ShadowToast.getTextOfLatestToast());
+        assertAlrikStored();
+    }
+
     private static String moduleRow(FragmentBaseTab tab, int viewId) {
         ListView modules = (ListView) tab.getView().findViewById(R.id.lvModules);
         assertEquals(1, modules.getCount());
@@ -247,11 +256,7 @@ public class ExportImportTest
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertEquals(Uri.fromFile(file), mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0));
 
-        deleteCharacter();
-        choose(imp, file.getName());
-        perform(imp);
-        assertEquals("Done.", ShadowToast.getTextOfLatestToast());
-        assertAlrikStored();
+        importBack(file);
 
         // the unchecked encryption box is remembered
         openScreen();
@@ -281,11 +286,7 @@ public class ExportImportTest
         File file = exportedFile();
         assertFalse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).contains("Alrik"));
 
-        deleteCharacter();
-        choose(imp, file.getName());
-        perform(imp, "secret");
-        assertEquals("Done.", ShadowToast.getTextOfLatestToast());
-        assertAlrikStored();
+        importBack(file, "secret");
     }
 
     @Test
@@ -416,12 +417,7 @@ public class ExportImportTest
         out.write(new byte[1000]);
         out.write(block);
         out.close();
-        deleteCharacter();
-
-        choose(imp, file.getName());
-        perform(imp, "secret");
-        assertEquals("Done.", ShadowToast.getTextOfLatestToast());
-        assertAlrikStored();
+        importBack(file, "secret");
     }
 
     @Test
