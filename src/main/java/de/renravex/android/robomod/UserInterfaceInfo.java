@@ -3,8 +3,6 @@ package de.renravex.android.robomod;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.UserInterfaceInfoCreator;
-
 /**
  * <p>Provides information about user-interface artifacts, eligible to be called via startActivity or from
  * a function call.</p>

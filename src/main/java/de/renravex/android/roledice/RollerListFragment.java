@@ -13,8 +13,6 @@ import de.renravex.android.robomod.model.WeightedModuleListAdapter;
 
 import java.util.List;
 
-import unnamed.NoOpItemSelectedCallback;
-
 /**
  * A list fragment representing a list of roller types. This fragment
  * also supports tablet devices by allowing list items to be given an

@@ -16,9 +16,6 @@ import de.renravex.android.robomod.R;
 
 import java.util.List;
 
-import unnamed.ModuleDetailViewHolder;
-import unnamed.ModuleViewHolder;
-
 /**
  * ArrayAdapter.addAll in setModules needs API 11.
  */

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import de.renravex.android.robomod.Module;
+import de.renravex.android.robomod.model.ModuleViewHolder;
 import de.renravex.android.robomod.modules.imexport.ImExportPrefs;
 import de.renravex.android.robomod.modules.imexport.R;
 import de.renravex.android.robomod.modules.imexport.exportermodules.ImExporterModuleConfiguration;
@@ -18,8 +19,6 @@ import de.renravex.android.robomod.modules.imexport.exportermodules.ImExporterMo
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.ModuleViewHolder;
 
 /**
  * ListAdapter for the list of modules to be selected for import/export.

@@ -18,8 +18,6 @@ import java.util.List;
 
 import jxl.write.WritableSheet;
 
-import unnamed.CharacterDataCreator;
-
 /**
  * A character's master data plus its skills, and the IDs of skills still to be deleted from the
  * database on the next store().

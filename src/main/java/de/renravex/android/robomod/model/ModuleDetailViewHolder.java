@@ -1,4 +1,4 @@
-package unnamed;
+package de.renravex.android.robomod.model;
 
 import android.widget.TextView;
 

@@ -1,6 +1,4 @@
-package unnamed;
-
-import de.renravex.android.roledice.RollerListFragment;
+package de.renravex.android.roledice;
 
 /**
  * Callback that ignores selections; the roller list uses it while no activity is attached.

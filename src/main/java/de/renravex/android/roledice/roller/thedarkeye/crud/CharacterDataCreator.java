@@ -1,9 +1,7 @@
-package unnamed;
+package de.renravex.android.roledice.roller.thedarkeye.crud;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import de.renravex.android.roledice.roller.thedarkeye.crud.CharacterData;
 
 /**
  * Parcelable creator behind CharacterData.CREATOR.

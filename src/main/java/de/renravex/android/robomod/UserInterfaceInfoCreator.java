@@ -1,9 +1,7 @@
-package unnamed;
+package de.renravex.android.robomod;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import de.renravex.android.robomod.UserInterfaceInfo;
 
 /**
  * Parcelable creator behind UserInterfaceInfo.CREATOR.
