@@ -281,8 +281,7 @@ public abstract class BaseCRUD<T extends BaseEntry> implements Comparator {
 	 */
 	public long create(T entry) {
 		// SQLiteDatabase.insert returns -1 when the row could not be inserted.
-		long id = db.insert(getTableName(), null, getContentValues(entry));
-		return id;
+		return db.insert(getTableName(), null, getContentValues(entry));
 	}
 	
 	/**
@@ -293,8 +292,7 @@ public abstract class BaseCRUD<T extends BaseEntry> implements Comparator {
 	 */
 	public long update(T entry) {
 		// Matches on entry.getId(), so every row with that id receives the new values.
-		long id = db.update(getTableName(), getContentValues(entry), String.format("%s=?", COL_ID), new String[]{Long.toString(entry.getId())});
-		return id;
+		return db.update(getTableName(), getContentValues(entry), String.format("%s=?", COL_ID), new String[]{Long.toString(entry.getId())});
 	}
 	
 	/**
@@ -314,7 +312,6 @@ public abstract class BaseCRUD<T extends BaseEntry> implements Comparator {
 	 * @return The number of affected rows.
 	 */
 	public long delete(long id) {
-		long affectedRows = db.delete(getTableName(), String.format("%s=?", COL_ID), new String[]{Long.toString(id)});
-		return affectedRows;
+		return db.delete(getTableName(), String.format("%s=?", COL_ID), new String[]{Long.toString(id)});
 	}
 }

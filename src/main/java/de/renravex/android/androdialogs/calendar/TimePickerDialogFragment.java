@@ -28,8 +28,7 @@ public class TimePickerDialogFragment extends CalenderDialogFragment implements 
 		FragmentActivity activity = getActivity();
 		// HOUR_OF_DAY is the 0-23 field. Whether the picker shows 12 or 24 hours follows the
 		// device setting.
-		TimePickerDialog dialog = new TimePickerDialog(activity, this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateFormat.is24HourFormat(activity));
-		return dialog;
+		return new TimePickerDialog(activity, this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateFormat.is24HourFormat(activity));
 	}
 	
 	@Override

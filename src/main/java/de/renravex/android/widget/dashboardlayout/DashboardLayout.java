@@ -75,12 +75,9 @@ public class DashboardLayout extends ViewGroup implements DatasetObserver {
 			}
 		}
 		
-		int width = maxChildWidth;
-		int height = maxChildHeight;
-		
 		// Report our final dimensions.
-		int resizeWidth = resolveSize(width, widthMeasureSpec);	// Justify dimension on modes
-		int resizeHeight = resolveSize(height, heightMeasureSpec);
+		int resizeWidth = resolveSize(maxChildWidth, widthMeasureSpec);	// Justify dimension on modes
+		int resizeHeight = resolveSize(maxChildHeight, heightMeasureSpec);
 		setMeasuredDimension(resizeWidth, resizeHeight);	// maxChildWidth, maxChildHeight
 	}
 
