@@ -186,9 +186,9 @@ public class TabAdapter extends FragmentPagerAdapter
 		TabInfo info = (TabInfo)tabInfos.get(position);
 		// Reuses a fragment that the manager still holds under the tag recorded in
 		// instantiateItem, for example after the activity is recreated.
-		Fragment tab = fragmentManager.findFragmentByTag(((TabInfo)tabInfos.get(position)).getTag());
+		Fragment tab = fragmentManager.findFragmentByTag(info.getTag());
 		// Otherwise a new instance is built from the tab's class name and its args bundle.
-		return tab != null ? tab : (Fragment)Fragment.instantiate(
+		return tab != null ? tab : Fragment.instantiate(
 				context, info.getTabActivityClass().getName(), info.getArgs());
 	}
 

@@ -245,7 +245,7 @@ public class DashboardLayout extends ViewGroup implements DatasetObserver {
 	private int computeRowCount(int columnCount, int childCount) {
 		// Ceiling division. For example, 7 children in 3 columns: 6 / 3 + 1 = 3 rows. columnCount
 		// must be greater than 0.
-		return (int)((childCount - 1) / columnCount) + 1;
+		return ((childCount - 1) / columnCount) + 1;
 	}
 	
 	public void setAdapter(DashboardAdapter adapter) {
