@@ -2,6 +2,7 @@ package de.renravex.android.androtools;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -15,7 +16,7 @@ import java.io.File;
  * 
  * Extend this class if you want a simple way to store some preferences and override the getFileName() method.
  */
-@TargetApi(9)
+@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 public abstract class BasePreferences {
 
     /**
@@ -26,18 +27,18 @@ public abstract class BasePreferences {
 	protected SharedPreferences settings = null;
 	protected Editor editor = null;
 
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public BasePreferences(ContextWrapper context) {
 		super();
 		// This runs during the base constructor, before subclass fields are set, so getFileName
 		// must not rely on them.
-		settings = context.getSharedPreferences(getFileName(), 0);
+		settings = context.getSharedPreferences(getFileName(), Context.MODE_PRIVATE);
 		if(cachePath == null) {
 	        File extCache = context.getExternalCacheDir();
 	
 	        File cache = context.getCacheDir();
 	        boolean isExternalAvailable = false;
-	        if(Build.VERSION.SDK_INT < 9) {
+	        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 	        	isExternalAvailable = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	        } else {
 	            // From API 9, non-removable external storage counts as available whatever its
@@ -63,10 +64,10 @@ public abstract class BasePreferences {
 		return editor;
 	}
 	
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	protected void commit() {
 		if(editor != null) {
-			if(Build.VERSION.SDK_INT < 9) {
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 				editor.commit();
 			} else {
 				// apply() writes asynchronously. The editor is cleared so the next getEditor
