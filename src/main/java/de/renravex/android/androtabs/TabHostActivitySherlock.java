@@ -64,12 +64,12 @@ public abstract class TabHostActivitySherlock
 	
 	/**
 	 * Facade to create a tab spec.
-	 * @param pos Specifies the tab.
+	 * @param labelID The string resource of the tab's label.
 	 * @return An instanciated tab spec.
 	 */
 	@Override
-	public TabHost.TabSpec createTabSpec(int pos) {
-		return this.helper.createTabSpec(pos);
+	public TabHost.TabSpec createTabSpec(int labelID) {
+		return this.helper.createTabSpec(labelID);
 	}
 	
 	/**
