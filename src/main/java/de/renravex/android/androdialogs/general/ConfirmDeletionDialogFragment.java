@@ -7,7 +7,7 @@ import de.renravex.android.androdialogs.R;
 
 public class ConfirmDeletionDialogFragment extends BaseDialogFragment {
 
-	private String message = null;
+	private String name = null;
 	
 	private int messageResId = R.string.dialogConfirmDeletion;
 	
@@ -17,7 +17,7 @@ public class ConfirmDeletionDialogFragment extends BaseDialogFragment {
 	 */
 	public ConfirmDeletionDialogFragment(String name, boolean simpleText) {
 		super();
-		this.message = name;
+		this.name = name;
 		messageResId = simpleText ? R.string.dialogConfirmDeletionSimple : R.string.dialogConfirmDeletion;
 	}
 	
@@ -47,8 +47,8 @@ public class ConfirmDeletionDialogFragment extends BaseDialogFragment {
 	protected void populateDialog(AlertDialog.Builder builder) {
 		// With a name, the resource text is a format string and the name is its single argument.
 		// Without a name, the text is shown unformatted.
-		if(message != null) {
-			builder.setMessage(String.format(getResources().getString(messageResId), message));
+		if(name != null) {
+			builder.setMessage(String.format(getResources().getString(messageResId), name));
 		} else {
 			builder.setMessage(messageResId);
 		}
