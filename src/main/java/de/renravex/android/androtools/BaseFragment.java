@@ -85,15 +85,15 @@ public class BaseFragment extends SherlockFragment {
 	}
 	
 	protected boolean checkNestedFragmentsForResult(int requestCode, int resultCode, Intent data) {
-		SparseIntArray requestCodes2 = getRequestCodes();
-		int fragmentHash = requestCodes2.get(requestCode);
+		SparseIntArray codes = getRequestCodes();
+		int fragmentHash = codes.get(requestCode);
 		// SparseIntArray.get returns 0 for a missing key, so a hash of 0 counts as unregistered.
 		if(fragmentHash == 0) {
 			return false;
 		}
 		// The entry is removed before delivery, so each request delivers at most once. If no child
 		// matches, the result goes to this fragment's super.
-		requestCodes2.delete(requestCode);
+		codes.delete(requestCode);
 		List<Fragment> children = getChildFragmentManager().getFragments();
 		if(children != null) {
 			for(Fragment child : children) {
