@@ -91,8 +91,8 @@ public class DashboardAdapter extends BaseAdapter {
 		super.notifyDataSetChanged();
 		Iterator i = observers.iterator();
 		while (i.hasNext()) {
-			DatasetObserver og = (DatasetObserver)i.next();
-			og.datasetChanged();
+			DatasetObserver observer = (DatasetObserver)i.next();
+			observer.datasetChanged();
 		}
 	}
 
@@ -101,8 +101,8 @@ public class DashboardAdapter extends BaseAdapter {
 		super.notifyDataSetInvalidated();
 		Iterator i = observers.iterator();
 		while (i.hasNext()) {
-			DatasetObserver og = (DatasetObserver)i.next();
-			og.datasetInvalidated();
+			DatasetObserver observer = (DatasetObserver)i.next();
+			observer.datasetInvalidated();
 		}
 	}
 	
