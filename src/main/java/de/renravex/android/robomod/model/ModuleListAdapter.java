@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import de.renravex.android.robomod.Module;
+import de.renravex.android.robomod.ModuleConstants;
 import de.renravex.android.robomod.R;
 
 import java.util.List;
@@ -53,12 +54,12 @@ public class ModuleListAdapter extends ArrayAdapter< Module > {
 			// The holder type depends on listMode. listMode is set only in the constructor, so
 			// recycled views always carry a matching holder.
 			switch ( listMode ) {
-				case 0: // action list: display name only
+				case ModuleConstants.LSTMOD_ACTION_LIST: // action list: display name only
 					holder = new ModuleViewHolder();
 					holder.nameView = (TextView)convertView.findViewById( R.id.moduleActionListDisplayName );
 					break;
 				
-				case 1: // detailed: module name and version
+				case ModuleConstants.LSTMOD_PLUGINS_LIST: // detailed: module name and version
 					holder = new ModuleDetailViewHolder();
 					holder.nameView = (TextView)convertView.findViewById( R.id.moduleName );
 					( (ModuleDetailViewHolder)holder ).versionView = (TextView)convertView.findViewById( R.id.moduleVersion );
@@ -72,11 +73,11 @@ public class ModuleListAdapter extends ArrayAdapter< Module > {
 		}
 		
 		switch ( listMode ) {
-			case 0:
+			case ModuleConstants.LSTMOD_ACTION_LIST:
 				holder.nameView.setText( module.getDisplayName() );
 				break;
 			
-			case 1:
+			case ModuleConstants.LSTMOD_PLUGINS_LIST:
 				holder.nameView.setText( module.getModuleName() );
 				( (ModuleDetailViewHolder)holder ).versionView.setText( module.getModuleVersion() );
 				break;

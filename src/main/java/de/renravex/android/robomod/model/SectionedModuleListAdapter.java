@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.SectionIndexer;
 
 import de.renravex.android.robomod.Module;
+import de.renravex.android.robomod.ModuleConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,11 +40,11 @@ public class SectionedModuleListAdapter extends ModuleListAdapter implements Sec
 			sectionName = null;
 			
 			switch ( getListMode() ) {
-				case 0:
+				case ModuleConstants.LSTMOD_ACTION_LIST:
 					sectionName = getModule( n ).getDisplayName();
 					break;
 					
-				case 1:
+				case ModuleConstants.LSTMOD_PLUGINS_LIST:
 					sectionName = getModule( n ).getModuleName();
 					break;
 			}
@@ -88,11 +89,11 @@ public class SectionedModuleListAdapter extends ModuleListAdapter implements Sec
 		String section = null;
 		
 		switch ( getListMode() ) {
-			case 0:
+			case ModuleConstants.LSTMOD_ACTION_LIST:
 				section = getModule( position ).getDisplayName();
 				break;
 				
-			case 1:
+			case ModuleConstants.LSTMOD_PLUGINS_LIST:
 				section = getModule( position ).getModuleName();
 				break;
 		}
@@ -130,12 +131,12 @@ public class SectionedModuleListAdapter extends ModuleListAdapter implements Sec
 		int compareMode = getListMode();
 		
 		switch ( compareMode ) {
-			case 0:
+			case ModuleConstants.LSTMOD_ACTION_LIST:
 				lhsString = lhs.getDisplayName();
 				rhsString = rhs.getDisplayName();
 				break;
 				
-			case 1:
+			case ModuleConstants.LSTMOD_PLUGINS_LIST:
 				lhsString = lhs.getModuleName();
 				rhsString = rhs.getModuleName();
 				break;
