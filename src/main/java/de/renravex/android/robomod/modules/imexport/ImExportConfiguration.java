@@ -32,11 +32,11 @@ public class ImExportConfiguration extends ModuleConfiguration {
 		setWeight( weight );
 		
 		// Create user interfaces
-		registerUserInterface( "MODULE_ENTRY_ACTIVITY",
+		registerUserInterface( CommonConstants.MOD_START_ACTIVITY,
 				new UserInterfaceInfo( R.layout.module_imexport_main_activity,
 						UserInterfaceType.ACTIVITY,
 						"de.renravex.android.robomod.modules.imexport.ui.ImportExportMainActivity" ) );
-		registerUserInterface( "MODULE_ENTRY_FRAGMENT",
+		registerUserInterface( CommonConstants.MOD_START_FRAGMENT,
 				new UserInterfaceInfo( R.layout.module_imexport_main_fragment,
 						UserInterfaceType.FRAGMENT,
 						"de.renravex.android.robomod.modules.imexport.ui.ImportExportMainFragment" ) );

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import de.renravex.android.androdialogs.common.DialogConstants;
 import de.renravex.android.androdialogs.general.InputDialogFragment;
 import de.renravex.android.androdialogs.handlers.ConfirmationActionHandler;
 import de.renravex.android.androdialogs.interceptors.ViewInterceptor;
@@ -611,7 +612,7 @@ public class Cryptonizer implements TextWatcher, ConfirmationActionHandler,  Vie
                 // method waits.
                 dialog.setRetainInstance(true);
                 dialog.setConfirmationActionHandler(this);
-                dialog.show(tab.getChildFragmentManager(), "de.renravex.android.androdialogs.common.TAG_INPUT_DIALOG");
+                dialog.show(tab.getChildFragmentManager(), DialogConstants.TAG_INPUT_DIALOG);
                 break;
             case -2:
                 Toast.makeText(tab.getSherlockActivity(), message, Toast.LENGTH_LONG).show();

@@ -8,6 +8,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 
 import de.renravex.android.androtools.FragmentTools;
+import de.renravex.android.robomod.modules.imexport.CommonConstants;
 import de.renravex.android.robomod.modules.imexport.R;
 
 public class ImportExportMainActivity extends SherlockFragmentActivity {
@@ -23,7 +24,7 @@ public class ImportExportMainActivity extends SherlockFragmentActivity {
 		    FragmentTools.embedFragment(ImportExportMainFragment.class,
 		            R.id.module_imexport_main_activity_container,
 		            this,
-		            "de.renravex.android.robomod.modules.imexport.ImportExportMainFragment",
+		            CommonConstants.TAG_IMEXPORT_MAIN_FRAGMENT,
 		            null);
 		
 	        ActionBar actionBar = getSupportActionBar();
