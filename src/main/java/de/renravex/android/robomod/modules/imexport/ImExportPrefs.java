@@ -9,7 +9,7 @@ public class ImExportPrefs extends Preferences {
 	}
 
 	public int getExportMode() {
-		return settings.getInt( "IMEXPORTEM", 0 );
+		return settings.getInt( "IMEXPORTEM", ImExportConfiguration.EM_INTERNAL );
 	}
 	
 	public void putExportMode( int value ) {

@@ -113,7 +113,7 @@ public abstract class Exporter extends AsyncTask<Void, Integer, Void> implements
 
 			for (Module module : (List<Module>) this.moduleList) {
 				exportModule((ImExporterModuleConfiguration) module.getConfiguration());
-				progress += 2;
+				progress += StatusManager.MODULE_STEP_SIZE;
 				this.publishProgress(progress);
 			}
 

@@ -85,11 +85,11 @@ public abstract class Importer extends AsyncTask<Void, Integer, Void> implements
 		} catch (OperationCanceledException oce) {
 			
 			//canceled
-			statusManager.setOperationStatus (2);
+			statusManager.setOperationStatus (StatusManager.CANCELED);
 			
 		} catch (Exception ex) {
 			//failed
-			statusManager.setOperationStatus (4);
+			statusManager.setOperationStatus (StatusManager.FAILED);
 			
 		}
 		
@@ -147,7 +147,7 @@ public abstract class Importer extends AsyncTask<Void, Integer, Void> implements
 			NoSuchPaddingException {
 		
 		//mark the operation as importing
-		statusManager.setOperationStatus (3);
+		statusManager.setOperationStatus (StatusManager.INPROGRESS);
 		
 		///convert the modulelist (Module)to a key:value (moduleID:Module)pairs for faster lookups
 		SparseArray modulesToImport = this.buildModuleSparseArray ();
@@ -181,7 +181,7 @@ public abstract class Importer extends AsyncTask<Void, Integer, Void> implements
 					importModule ((ImExporterModuleConfiguration)module.getConfiguration ());
 
 					//set the ui
-					i += 2;
+					i += StatusManager.MODULE_STEP_SIZE;
 					publishProgress (i);
 					
 				}
@@ -193,7 +193,7 @@ public abstract class Importer extends AsyncTask<Void, Integer, Void> implements
 			publishProgress (i);
 			
 			//success
-			statusManager.setOperationStatus (1);
+			statusManager.setOperationStatus (StatusManager.SUCCESS);
 			
 		} finally {
 			//close the import source

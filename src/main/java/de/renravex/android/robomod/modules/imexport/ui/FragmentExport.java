@@ -21,6 +21,7 @@ import com.ipaulpro.afilechooser.utils.FileUtils;
 import de.renravex.android.androtools.FragmentTools;
 import de.renravex.android.robomod.modules.imexport.ImExportConfiguration;
 import de.renravex.android.robomod.modules.imexport.R;
+import de.renravex.android.robomod.modules.imexport.common.StatusManager;
 import de.renravex.android.robomod.modules.imexport.exporters.ExcelExporter;
 import de.renravex.android.robomod.modules.imexport.exporters.Exporter;
 import de.renravex.android.robomod.modules.imexport.exporters.FileExporter;
@@ -138,12 +139,12 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
 		// For an ArrayAdapter the item id equals the position, so 0 and 1 are the first two
 		// spinner entries.
 		switch ((int) exportModeSpinner.getSelectedItemId()) {		
-			case 0: {
+			case ImExportConfiguration.EM_INTERNAL: {
 			    encryptFileCheckBox.setChecked(prefs.getEncryptionCheckboxState());
 			    encryptFileCheckBox.setEnabled(true);
 				break;
 			}
-			case 1: {
+			case ImExportConfiguration.EM_EXCEL: {
 			    encryptFileCheckBox.setEnabled(false);
 			    encryptFileCheckBox.setChecked(false);
 				break;
@@ -199,12 +200,12 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
         
     	// select exporter based on combo box selection 
 		switch ((int) exportModeSpinner.getSelectedItemId()) {
-	        case 0: {
+	        case ImExportConfiguration.EM_INTERNAL: {
 	        	// Only mode 0 receives the encryption flag.
 	        	exporter = new FileExporter(this, prefs, encryptFileCheckBox.isChecked(), file);
 	        	break;
 	        }
-	        case 1: {
+	        case ImExportConfiguration.EM_EXCEL: {
 	        	exporter = new ExcelExporter(this, prefs, file);
 	        	break;
 	        }
@@ -233,7 +234,7 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
 		
 		// Only errorCode 1 counts as a completed export. Any other value keeps the e-mail button
 		// disabled.
-		exportCompleted = (errorCode == 1);
+		exportCompleted = (errorCode == StatusManager.SUCCESS);
 		
 		updateEmailButtonState();
     }
@@ -243,11 +244,11 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
     	String extension = "data";
     	
     	switch ((int) exportModeSpinner.getSelectedItemId()) {
-            case 0: {
+            case ImExportConfiguration.EM_INTERNAL: {
                 extension = ImExportConfiguration.getInternalFileExtension();
                 break;
             }
-            case 1: {
+            case ImExportConfiguration.EM_EXCEL: {
                 extension = getString(R.string.excelExtension);
                 break;
             }

@@ -129,15 +129,15 @@ public class FragmentImport extends FragmentBaseTab implements OnItemSelectedLis
 	    // position 2 gives 3.
 	    switch (position) {
 	        case 0: {
-	            conflictMode = 1;
+	            conflictMode = Importer.MOD_CONFLICT_IGNORE;
 	            break;
 	        }
 	        case 1: {
-	            conflictMode = 2;
+	            conflictMode = Importer.MOD_CONFLICT_OVERWRITE;
 	            break;
 	        }
 	        case 2: {
-	            conflictMode = 3;
+	            conflictMode = Importer.MOD_CONFLICT_INSERT;
 	            break;
 	        }
 	        default: {
