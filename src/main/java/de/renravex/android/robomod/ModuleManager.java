@@ -112,7 +112,7 @@ public class ModuleManager
    * @throws IllegalAccessException
    * @throws InstantiationException
    */
-  public void loadmodules(int pluginArrayResId) throws ClassNotFoundException, IllegalAccessException, InstantiationException
+  public void loadModules(int pluginArrayResId) throws ClassNotFoundException, IllegalAccessException, InstantiationException
   {
     // Read the configuration class names.
     String[]              pluginClasses       = this.master.getResources().getStringArray(pluginArrayResId);
@@ -151,7 +151,7 @@ public class ModuleManager
   /**
    * @return the modules
    */
-  public List getmodules()
+  public List getModules()
   {
     // This returns the internal list itself, so callers' changes affect the manager.
     return this.modules;

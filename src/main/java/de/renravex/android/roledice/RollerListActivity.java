@@ -60,8 +60,8 @@ public class RollerListActivity extends SherlockFragmentActivity implements Noti
         // If loading fails, only a toast is shown and the list stays unpopulated; the activity
         // keeps running.
         try {
-            moduleManager.loadmodules(R.array.module_list);
-            listFragment.populateList(moduleManager.getmodules());
+            moduleManager.loadModules(R.array.module_list);
+            listFragment.populateList(moduleManager.getModules());
         }
         catch (final Exception e) {
             Toast.makeText(this, String.format("%s\n%s", getString(R.string.error_fragment_creation_failed), e.getLocalizedMessage()), Toast.LENGTH_LONG).show();

@@ -100,7 +100,7 @@ public class ExportImportTest
 
     private void openScreen() throws Exception {
         int id = -1;
-        for (Object m : ModuleManager.getInstance().getmodules()) {
+        for (Object m : ModuleManager.getInstance().getModules()) {
             if (((Module) m).getConfiguration() instanceof ImExportConfiguration) {
                 id = ((Module) m).getModuleID();
             }

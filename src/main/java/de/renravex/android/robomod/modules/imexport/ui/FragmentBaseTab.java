@@ -220,7 +220,7 @@ public abstract class FragmentBaseTab
         List<Module> modules;
         ArrayList<Module> moduleArray;
 
-        modules = ModuleManager.getInstance().getmodules();
+        modules = ModuleManager.getInstance().getModules();
         moduleArray = new ArrayList<>(modules.size());
 
         for (Module module: modules) {
