@@ -116,7 +116,7 @@ public class ModuleConfiguration
       String hashStr = String.format("%s/%s", this.moduleName, this.moduleVersion);
       this.moduleID  = StringUtils.sha1HashInt(hashStr);
     }
-    catch (Exception uieEx)
+    catch (Exception e)
     {
     }
   }

@@ -136,12 +136,10 @@ public class ModuleManager
       if (pluginConfig.isAuthorized(this))
       {
         // Instantiation of plugin object and populate.
-        ModuleConfiguration   plgnCfg = pluginConfig;
         // This must precede Module construction, because Module copies the ID in its constructor.
-        plgnCfg.resolveResources(this.master);
+        pluginConfig.resolveResources(this.master);
         
-        Module   plugin     = new Module(this, plgnCfg);
-        this.modules.add(plugin);
+        this.modules.add(new Module(this, pluginConfig));
       }
     }
     this.modules.trimToSize();
