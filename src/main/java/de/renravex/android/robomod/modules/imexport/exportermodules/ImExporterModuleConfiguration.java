@@ -18,21 +18,21 @@ public abstract class ImExporterModuleConfiguration<T extends BaseSQLiteHelper> 
 	
 	private String[] excelHeaderLabels = null;
 
-	public ImExporterModuleConfiguration(int displayNameResID, int displayNameScreenResID,
-			String moduleGroupIDString, int requiredModuleVersion, int internalModuleVersion,
+	public ImExporterModuleConfiguration(int displayNameResID, int moduleNameResID,
+			String moduleVersion, int internalModuleVersion, int iconResID,
 			BaseSQLiteHelper dbHelper) {
 
-		super(displayNameResID, displayNameScreenResID, moduleGroupIDString, requiredModuleVersion,
-				internalModuleVersion);
+		super(displayNameResID, moduleNameResID, moduleVersion, internalModuleVersion,
+				iconResID);
 
 		this.dbHelper = dbHelper;
 		this.count = -1;
 	}
 
-	public ImExporterModuleConfiguration(int displayNameResID, int displayNameScreenResID,
-			String moduleGroupIDString, int requiredModuleVersion, BaseSQLiteHelper dbHelper) {
+	public ImExporterModuleConfiguration(int displayNameResID, int moduleNameResID,
+			String moduleVersion, int internalModuleVersion, BaseSQLiteHelper dbHelper) {
 
-		super(displayNameResID, displayNameScreenResID, moduleGroupIDString, requiredModuleVersion);
+		super(displayNameResID, moduleNameResID, moduleVersion, internalModuleVersion);
 
 		this.dbHelper = dbHelper;
 		this.count = -1;
