@@ -77,7 +77,7 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
         exportModeSpinner.setSelection(prefs.getExportMode());
         
         // initialize the encryption checkbox for the selected export type
-        openFileChooser();
+        updateEncryptionCheckBox();
         
         // assign callbacks
         exportModeSpinner.setOnItemSelectedListener(this);
@@ -116,7 +116,7 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
 		prefs.putExportMode(position);
 		
 		// update the encryption checkbox for the export type
-		openFileChooser();
+		updateEncryptionCheckBox();
 		
 		// set file extension based on export type
 		try {
@@ -131,11 +131,11 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
 	}
 	
 	/**
-	 * Despite its name, this only syncs the encryption checkbox with the selected mode. Mode 0
+	 * Syncs the encryption checkbox with the selected mode. Mode 0
 	 * shows the stored state and lets the user change it. Mode 1 is disabled and unchecked. Any
 	 * other mode shows the stored state but is disabled.
 	 */
-	private void openFileChooser() {
+	private void updateEncryptionCheckBox() {
 		// For an ArrayAdapter the item id equals the position, so 0 and 1 are the first two
 		// spinner entries.
 		switch ((int) exportModeSpinner.getSelectedItemId()) {		
