@@ -46,7 +46,7 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
     private Button emailButton = null;
     private File chosenFile = null;
     /**
-     * Becomes true only when onPostOperation receives errorCode 1. It is reset whenever the target
+     * Becomes true only when onPostOperation receives SUCCESS. It is reset whenever the target
      * file changes.
      */
     private boolean exportCompleted = false;
@@ -111,7 +111,7 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
 	}
     
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// remember last export type in preferences
 		prefs.putExportMode(position);
 		
@@ -158,7 +158,7 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
 	}
 	
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	@Override
@@ -228,13 +228,13 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
 	}
 	
     @Override
-    public void onPostOperation(int errorCode) {
+    public void onPostOperation(int operationStatus) {
 		// re-enable button
 		performAction.setEnabled(true);
 		
-		// Only errorCode 1 counts as a completed export. Any other value keeps the e-mail button
+		// Only SUCCESS counts as a completed export. Any other value keeps the e-mail button
 		// disabled.
-		exportCompleted = (errorCode == StatusManager.SUCCESS);
+		exportCompleted = (operationStatus == StatusManager.SUCCESS);
 		
 		updateEmailButtonState();
     }

@@ -51,8 +51,8 @@ public class FragmentImport extends FragmentBaseTab implements OnItemSelectedLis
         conflictModeSpinner = (Spinner) FragmentTools.findView(view, R.id.spnConflictMode);
         
         // fill the conflict modes spinner
-        ArrayAdapter<CharSequence> exportModesAdapter = ArrayAdapter.createFromResource(activity, R.array.conflictModes, android.R.layout.simple_spinner_item);
-        conflictModeSpinner.setAdapter(exportModesAdapter);
+        ArrayAdapter<CharSequence> conflictModesAdapter = ArrayAdapter.createFromResource(activity, R.array.conflictModes, android.R.layout.simple_spinner_item);
+        conflictModeSpinner.setAdapter(conflictModesAdapter);
         // select the last used conflict mode
         conflictModeSpinner.setSelection(prefs.getConflictMode());
         
@@ -63,13 +63,13 @@ public class FragmentImport extends FragmentBaseTab implements OnItemSelectedLis
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// remember last conflict mode in preferences
 		prefs.putConflictMode(position);
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
     @Override
@@ -154,7 +154,7 @@ public class FragmentImport extends FragmentBaseTab implements OnItemSelectedLis
     }
 
 	@Override
-	public void onPostOperation(int errorCode) {
+	public void onPostOperation(int operationStatus) {
         // re-enable button
         performAction.setEnabled(true);
         
