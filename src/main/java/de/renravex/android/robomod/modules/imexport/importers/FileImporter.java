@@ -31,7 +31,7 @@ import javax.crypto.NoSuchPaddingException;
 public class FileImporter extends Importer {
 	private DataInputStream inputStream   = null;
 	private Cryptonizer     cryptonizer   = null;
-	private List            actuallyIsa = null;
+	private List            moduleIDsInFile = null;
 	
 	public FileImporter (FragmentImport parentFragment,
 	                     ImExportPrefs prefs,
@@ -87,7 +87,7 @@ public class FileImporter extends Importer {
 
 		//get the modules
 		List moduleList = new LinkedList<> ();
-		actuallyIsa = new LinkedList<> ();
+		moduleIDsInFile = new LinkedList<> ();
 		
 		ModuleManager moduleManager = ModuleManager.getInstance ();
 
@@ -103,7 +103,7 @@ public class FileImporter extends Importer {
 
 					// Every ID from the header is recorded, including IDs this app has no module
 					// for.
-					actuallyIsa.add (moduleID);
+					moduleIDsInFile.add (moduleID);
 
 					Module module = moduleManager.getModuleByID (moduleID);
 					// IDs with no registered module are left out of the returned list, so it can
@@ -135,16 +135,16 @@ public class FileImporter extends Importer {
 			case 1:
 				int id = inputStream.readInt ();
 				int version = inputStream.readInt ();
-				int nobytes = inputStream.readInt ();
+				int byteCount = inputStream.readInt ();
 				
 				while (id != configuration.getModuleID ()) {
 					// Read, not skipped: a decrypting stream skips only what it has buffered.
-					for (; nobytes > 0; nobytes--) {
+					for (; byteCount > 0; byteCount--) {
 						inputStream.readByte ();
 					}
 					id = inputStream.readInt ();
 					version = inputStream.readInt ();
-					nobytes = inputStream.readInt ();
+					byteCount = inputStream.readInt ();
 				}
 				
 				// The block's own version, not the file version, is passed on to the object

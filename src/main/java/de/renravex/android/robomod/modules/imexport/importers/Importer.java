@@ -115,9 +115,9 @@ public abstract class Importer extends AsyncTask<Void, Integer, Void> implements
 	
 	
 	@Override
-	protected void onPostExecute (Void vh) {
+	protected void onPostExecute (Void result) {
 		statusManager.onPostExecute (parentFragment);
-		super.onPostExecute (vh);
+		super.onPostExecute (result);
 	}
 	
 	
