@@ -188,10 +188,10 @@ public class ImExportModulesAdapter extends ArrayAdapter implements View.OnClick
     /**
      * Sets the {@link ItemCheckBoxClickListener} to respond to individual module "selected" check box events.
      *
-     * @param ichl
+     * @param listener
      */
-    public void setItemCheckBoxClickListener (ItemCheckBoxClickListener ichl) {
-        this.checkBoxClickListener = ichl;
+    public void setItemCheckBoxClickListener (ItemCheckBoxClickListener listener) {
+        this.checkBoxClickListener = listener;
     }
     
 }

@@ -592,18 +592,18 @@ public class Cryptonizer implements TextWatcher, ConfirmationActionHandler,  Vie
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 
     @Override
-    public void hijack(int hijacker) {
-        switch (hijacker) {
+    public void hijack(int progressValue) {
+        switch (progressValue) {
             case -1:
                 // Passing this as interceptor lets intercept set up the views; -1 and -2 are the
                 // codes sent by requestPassword and showMessage.
