@@ -34,7 +34,6 @@ public abstract class ExportableObject implements Exportable {
 	}
 	
 	public ExportableObject(long typeID) {
-		this.typeID = -1;
 		this.parentFragment = null;
 		this.typeID = typeID;
 	}

@@ -42,8 +42,6 @@ public abstract class Exporter extends AsyncTask<Void, Integer, Void> implements
 
 	public Exporter(FragmentExport parentFragment, ImExportPrefs prefs) {
 		super();
-		this.parentFragment = null;
-		this.prefs = null;
 		this.moduleList = null;
 
 		this.parentFragment = parentFragment;

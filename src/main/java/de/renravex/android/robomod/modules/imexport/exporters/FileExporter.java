@@ -34,7 +34,6 @@ public class FileExporter extends Exporter {
 			File file) {
 		super(parentFragment, prefs);
 
-		this.cryptonizer = null;
 		this.file = file;
 		this.outputStream = null;
 
