@@ -36,12 +36,12 @@ public class ImExportModulesAdapter extends ArrayAdapter implements View.OnClick
     private ImExportPrefs prefs = null;
     private ItemCheckBoxClickListener checkBoxClickListener = null;
     
-    public ImExportModulesAdapter (ContextWrapper applicationContext,
+    public ImExportModulesAdapter (ContextWrapper context,
                                    List moduleList,
                                    ImExportPrefs prefs ) {
-        super (applicationContext, android.R.layout.simple_list_item_1, moduleList);
+        super (context, android.R.layout.simple_list_item_1, moduleList);
         
-        inflater = (LayoutInflater) applicationContext.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) context.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
         
         // The size is only a capacity hint; keys are module IDs, not list positions.
         selectionStates = new SparseBooleanArray (this.getCount ());
