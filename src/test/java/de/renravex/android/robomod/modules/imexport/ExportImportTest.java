@@ -48,6 +48,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import com.ipaulpro.afilechooser.FileChooserActivity;
 
+import de.renravex.android.androdialogs.common.DialogConstants;
 import de.renravex.android.robomod.Module;
 import de.renravex.android.robomod.ModuleManager;
 import de.renravex.android.robomod.modules.imexport.security.Cryptonizer;
@@ -66,7 +67,7 @@ import de.renravex.android.roledice.roller.thedarkeye.crud.CharacterData;
 @RunWith(RobolectricTestRunner.class)
 public class ExportImportTest
 {
-    private static final String PASSWORD_DIALOG = "de.renravex.android.androdialogs.common.TAG_INPUT_DIALOG";
+    private static final String PASSWORD_DIALOG = DialogConstants.TAG_INPUT_DIALOG;
 
     /** As a password: leave the prompt with the Back key. */
     private static final String BACK = "<back>";
