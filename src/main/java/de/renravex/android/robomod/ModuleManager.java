@@ -112,7 +112,7 @@ public class ModuleManager
    * @throws IllegalAccessException
    * @throws InstantiationException
    */
-  public void loadmodules(int pluginArrayResId) throws ClassNotFoundException, IllegalAccessException, InstantiationException
+  public void loadModules(int pluginArrayResId) throws ClassNotFoundException, IllegalAccessException, InstantiationException
   {
     // Read the configuration class names.
     String[]              pluginClasses       = this.master.getResources().getStringArray(pluginArrayResId);
@@ -136,12 +136,10 @@ public class ModuleManager
       if (pluginConfig.isAuthorized(this))
       {
         // Instantiation of plugin object and populate.
-        ModuleConfiguration   plgnCfg = pluginConfig;
         // This must precede Module construction, because Module copies the ID in its constructor.
-        plgnCfg.resolveResources(this.master);
+        pluginConfig.resolveResources(this.master);
         
-        Module   plugin     = new Module(this, plgnCfg);
-        this.modules.add(plugin);
+        this.modules.add(new Module(this, pluginConfig));
       }
     }
     this.modules.trimToSize();
@@ -151,7 +149,7 @@ public class ModuleManager
   /**
    * @return the modules
    */
-  public List getmodules()
+  public List getModules()
   {
     // This returns the internal list itself, so callers' changes affect the manager.
     return this.modules;

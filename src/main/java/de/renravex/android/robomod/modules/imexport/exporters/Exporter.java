@@ -42,8 +42,6 @@ public abstract class Exporter extends AsyncTask<Void, Integer, Void> implements
 
 	public Exporter(FragmentExport parentFragment, ImExportPrefs prefs) {
 		super();
-		this.parentFragment = null;
-		this.prefs = null;
 		this.moduleList = null;
 
 		this.parentFragment = parentFragment;
@@ -113,7 +111,7 @@ public abstract class Exporter extends AsyncTask<Void, Integer, Void> implements
 
 			for (Module module : (List<Module>) this.moduleList) {
 				exportModule((ImExporterModuleConfiguration) module.getConfiguration());
-				progress += 2;
+				progress += StatusManager.MODULE_STEP_SIZE;
 				this.publishProgress(progress);
 			}
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import de.renravex.android.androdialogs.common.DialogConstants;
 import de.renravex.android.androdialogs.general.InputDialogFragment;
 import de.renravex.android.androdialogs.handlers.ConfirmationActionHandler;
 import de.renravex.android.androdialogs.interceptors.ViewInterceptor;
@@ -591,18 +592,18 @@ public class Cryptonizer implements TextWatcher, ConfirmationActionHandler,  Vie
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 
     @Override
-    public void hijack(int hijacker) {
-        switch (hijacker) {
+    public void hijack(int progressValue) {
+        switch (progressValue) {
             case -1:
                 // Passing this as interceptor lets intercept set up the views; -1 and -2 are the
                 // codes sent by requestPassword and showMessage.
@@ -611,7 +612,7 @@ public class Cryptonizer implements TextWatcher, ConfirmationActionHandler,  Vie
                 // method waits.
                 dialog.setRetainInstance(true);
                 dialog.setConfirmationActionHandler(this);
-                dialog.show(tab.getChildFragmentManager(), "de.renravex.android.androdialogs.common.TAG_INPUT_DIALOG");
+                dialog.show(tab.getChildFragmentManager(), DialogConstants.TAG_INPUT_DIALOG);
                 break;
             case -2:
                 Toast.makeText(tab.getSherlockActivity(), message, Toast.LENGTH_LONG).show();

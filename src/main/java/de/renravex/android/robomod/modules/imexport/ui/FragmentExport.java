@@ -21,6 +21,7 @@ import com.ipaulpro.afilechooser.utils.FileUtils;
 import de.renravex.android.androtools.FragmentTools;
 import de.renravex.android.robomod.modules.imexport.ImExportConfiguration;
 import de.renravex.android.robomod.modules.imexport.R;
+import de.renravex.android.robomod.modules.imexport.common.StatusManager;
 import de.renravex.android.robomod.modules.imexport.exporters.ExcelExporter;
 import de.renravex.android.robomod.modules.imexport.exporters.Exporter;
 import de.renravex.android.robomod.modules.imexport.exporters.FileExporter;
@@ -45,7 +46,7 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
     private Button emailButton = null;
     private File chosenFile = null;
     /**
-     * Becomes true only when onPostOperation receives errorCode 1. It is reset whenever the target
+     * Becomes true only when onPostOperation receives SUCCESS. It is reset whenever the target
      * file changes.
      */
     private boolean exportCompleted = false;
@@ -76,7 +77,7 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
         exportModeSpinner.setSelection(prefs.getExportMode());
         
         // initialize the encryption checkbox for the selected export type
-        openFileChooser();
+        updateEncryptionCheckBox();
         
         // assign callbacks
         exportModeSpinner.setOnItemSelectedListener(this);
@@ -110,12 +111,12 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
 	}
     
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// remember last export type in preferences
 		prefs.putExportMode(position);
 		
 		// update the encryption checkbox for the export type
-		openFileChooser();
+		updateEncryptionCheckBox();
 		
 		// set file extension based on export type
 		try {
@@ -130,20 +131,20 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
 	}
 	
 	/**
-	 * Despite its name, this only syncs the encryption checkbox with the selected mode. Mode 0
+	 * Syncs the encryption checkbox with the selected mode. Mode 0
 	 * shows the stored state and lets the user change it. Mode 1 is disabled and unchecked. Any
 	 * other mode shows the stored state but is disabled.
 	 */
-	private void openFileChooser() {
+	private void updateEncryptionCheckBox() {
 		// For an ArrayAdapter the item id equals the position, so 0 and 1 are the first two
 		// spinner entries.
 		switch ((int) exportModeSpinner.getSelectedItemId()) {		
-			case 0: {
+			case ImExportConfiguration.EM_INTERNAL: {
 			    encryptFileCheckBox.setChecked(prefs.getEncryptionCheckboxState());
 			    encryptFileCheckBox.setEnabled(true);
 				break;
 			}
-			case 1: {
+			case ImExportConfiguration.EM_EXCEL: {
 			    encryptFileCheckBox.setEnabled(false);
 			    encryptFileCheckBox.setChecked(false);
 				break;
@@ -157,7 +158,7 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
 	}
 	
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	@Override
@@ -199,12 +200,12 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
         
     	// select exporter based on combo box selection 
 		switch ((int) exportModeSpinner.getSelectedItemId()) {
-	        case 0: {
+	        case ImExportConfiguration.EM_INTERNAL: {
 	        	// Only mode 0 receives the encryption flag.
 	        	exporter = new FileExporter(this, prefs, encryptFileCheckBox.isChecked(), file);
 	        	break;
 	        }
-	        case 1: {
+	        case ImExportConfiguration.EM_EXCEL: {
 	        	exporter = new ExcelExporter(this, prefs, file);
 	        	break;
 	        }
@@ -227,13 +228,13 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
 	}
 	
     @Override
-    public void onPostOperation(int errorCode) {
+    public void onPostOperation(int operationStatus) {
 		// re-enable button
 		performAction.setEnabled(true);
 		
-		// Only errorCode 1 counts as a completed export. Any other value keeps the e-mail button
+		// Only SUCCESS counts as a completed export. Any other value keeps the e-mail button
 		// disabled.
-		exportCompleted = (errorCode == 1);
+		exportCompleted = (operationStatus == StatusManager.SUCCESS);
 		
 		updateEmailButtonState();
     }
@@ -243,11 +244,11 @@ public class FragmentExport extends FragmentBaseTab implements OnItemSelectedLis
     	String extension = "data";
     	
     	switch ((int) exportModeSpinner.getSelectedItemId()) {
-            case 0: {
+            case ImExportConfiguration.EM_INTERNAL: {
                 extension = ImExportConfiguration.getInternalFileExtension();
                 break;
             }
-            case 1: {
+            case ImExportConfiguration.EM_EXCEL: {
                 extension = getString(R.string.excelExtension);
                 break;
             }
