@@ -12,6 +12,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import de.renravex.android.roledice.R;
 import de.renravex.android.roledice.common.RoleDiceFragment;
 import de.renravex.android.roledice.roller.shadowrun.ShadowrunRollerPrefs;
 import de.renravex.android.roledice.roller.shadowrun.controller.ShadowrunResultsTableController;
@@ -53,21 +54,21 @@ public class ShadowrunRollerFragment extends RoleDiceFragment implements View.On
 	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
 	{
 		// Inflate the layout for this fragment
-		View v = inflater.inflate( 2130903074, container, false );
+		View v = inflater.inflate( R.layout.fragment_shadowrun_roller, container, false );
 		FragmentActivity activity = getActivity();
 
-		this.diceCountText = (TextView) v.findViewById( 2131165242 );
-		this.targetText    = (TextView) v.findViewById( 2131165274 );
-		this.minHitsText   = (TextView) v.findViewById( 2131165278 );
-		this.resultText    = (TextView) v.findViewById( 2131165283 );
-		this.rollButton    = (Button) v.findViewById( 2131165260 );
-		this.rerollButton  = (Button) v.findViewById( 2131165282 );
-		this.diceSeekBar   = (SeekBar) v.findViewById( 2131165243 );
-		this.targetSeekBar = (SeekBar) v.findViewById( 2131165275 );
-		this.minHitsSeekBar= (SeekBar) v.findViewById( 2131165279 );
-		this.ruleOfSixCheckBox = (CheckBox) v.findViewById( 2131165281 );
-		this.tlResults     = (TableLayout) v.findViewById( 2131165261 );
-		this.karmaText     = (TextView) v.findViewById( 2131165286 );
+		this.diceCountText = (TextView) v.findViewById( R.id.count_value );
+		this.targetText    = (TextView) v.findViewById( R.id.target_value );
+		this.minHitsText   = (TextView) v.findViewById( R.id.min_hits_value );
+		this.resultText    = (TextView) v.findViewById( R.id.result_text );
+		this.rollButton    = (Button) v.findViewById( R.id.roll_button );
+		this.rerollButton  = (Button) v.findViewById( R.id.reroll_button );
+		this.diceSeekBar   = (SeekBar) v.findViewById( R.id.count_seek_bar );
+		this.targetSeekBar = (SeekBar) v.findViewById( R.id.target_seek_bar );
+		this.minHitsSeekBar= (SeekBar) v.findViewById( R.id.min_hits_seek_bar );
+		this.ruleOfSixCheckBox = (CheckBox) v.findViewById( R.id.rule_of_six_check_box );
+		this.tlResults     = (TableLayout) v.findViewById( R.id.results_table );
+		this.karmaText     = (TextView) v.findViewById( R.id.karma_text );
 
 		rollButton.setOnClickListener( this );
 		rerollButton.setOnClickListener( this );
@@ -79,11 +80,11 @@ public class ShadowrunRollerFragment extends RoleDiceFragment implements View.On
 		resultsController = new ShadowrunResultsTableController( activity,
 												this.tlResults,
 												getOrCreateDie(),
-												this.getResources().getColor( 2131296265 ),
-												this.getResources().getColor( 2131296268 ),
-												this.getResources().getColor( 2131296266 ),
-												this.getResources().getColor( 2131296262 ),
-												this.getResources().getColor( 2131296264 ) );
+												this.getResources().getColor( R.color.twotone_panel_background ),
+												this.getResources().getColor( R.color.twotone_text ),
+												this.getResources().getColor( R.color.twotone_highlighted_panel_background ),
+												this.getResources().getColor( R.color.color_hit ),
+												this.getResources().getColor( R.color.color_miss ) );
 		tlResults.setLongClickable( true );
 		tlResults.setOnLongClickListener( this );
 		prefs = new ShadowrunRollerPrefs( getActivity() );
@@ -161,9 +162,9 @@ public class ShadowrunRollerFragment extends RoleDiceFragment implements View.On
 		{
 			switch ( v.getId() )
 			{
-				// Same id the roll button was looked up with; the rule-of-six flag is copied to
-				// the die before rolling so the roll uses the current checkbox state.
-				case 2131165260:
+				// The rule-of-six flag is copied to the die before rolling so the roll uses the
+				// current checkbox state.
+				case R.id.roll_button:
 					int numberOfDice  = diceSeekBar.getProgress();
 					int targetNumber  = targetSeekBar.getProgress();
 					int minHits       = minHitsSeekBar.getProgress();
@@ -171,9 +172,9 @@ public class ShadowrunRollerFragment extends RoleDiceFragment implements View.On
 					die.setRuleOfSix( ruleOfSixCheckBox.isChecked() );
 					die.roll( numberOfDice, targetNumber, minHits );
 					break;
-				case 2131165282:
-					// Same id as the reroll button; with a target of 0 or less there is nothing to
-					// reroll, so it returns without redrawing or changing the text.
+				case R.id.reroll_button:
+					// With a target of 0 or less there is nothing to reroll, so it returns without
+					// redrawing or changing the text.
 					if ( die.getTarget() > 0 )
 						die.reroll();
 					else
@@ -190,32 +191,32 @@ public class ShadowrunRollerFragment extends RoleDiceFragment implements View.On
 				// formatted with hits then minimum, e.g. 2 and 3.
 				if ( minHits > 0 )
 				{
-					int resId = ( hits < minHits ) ? 2131034279 : 2131034278;
+					int resId = ( hits < minHits ) ? R.string.hits_not_reached : R.string.hits_reached;
 					String formatString = getResources().getString( resId );
 					resultText.setText( String.format( formatString, hits, minHits ) );
 				}
 				else
-					resultText.setText( ( hits > 0 ) ? 2131034276 : 2131034277 );
+					resultText.setText( ( hits > 0 ) ? R.string.success : R.string.failure );
 			}
 			else
-				resultText.setText( 2131034183 );
+				resultText.setText( R.string.result_default_text );
 
 			// Karma cost of the last roll, then the running total, e.g. "2/5".
 			karmaText.setText( String.format( "%d/%d", die.getKarmaCostsOfLastRoll(), die.getKarmaCostsTotal() ) );
 		}
 		catch ( RuleOfSixRequiredException ex )
 		{
-			String msg = String.format( getString( 2131034280 ), ex.getTarget() );
-			Toast.makeText( getActivity(), getString( 2131034144 ) + msg, Toast.LENGTH_LONG ).show();
+			String msg = String.format( getString( R.string.error_rule_of_six_required ), ex.getTarget() );
+			Toast.makeText( getActivity(), getString( R.string.anErrorOccurred ) + msg, Toast.LENGTH_LONG ).show();
 		}
 		catch ( DiceCountSuccessRateMismatchException ex )
 		{
-			String msg = String.format( getString( 2131034281 ), ex.getDiceCount(), ex.getSuccessRate() );
-			Toast.makeText( getActivity(), getString( 2131034144 ) + msg, Toast.LENGTH_LONG ).show();
+			String msg = String.format( getString( R.string.error_more_hits_than_dice ), ex.getDiceCount(), ex.getSuccessRate() );
+			Toast.makeText( getActivity(), getString( R.string.anErrorOccurred ) + msg, Toast.LENGTH_LONG ).show();
 		}
 		catch ( Exception ex )
 		{
-			Toast.makeText( getActivity(), getString( 2131034144 ) + ex.getMessage(), Toast.LENGTH_LONG ).show();
+			Toast.makeText( getActivity(), getString( R.string.anErrorOccurred ) + ex.getMessage(), Toast.LENGTH_LONG ).show();
 		}
 	}
 

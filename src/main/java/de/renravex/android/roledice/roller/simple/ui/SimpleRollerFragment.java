@@ -13,6 +13,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import de.renravex.android.roledice.R;
 import de.renravex.android.roledice.common.RoleDiceFragment;
 import de.renravex.android.roledice.roller.dice.Die;
 import de.renravex.android.roledice.roller.dice.SimpleDie;
@@ -41,15 +42,15 @@ public class SimpleRollerFragment extends RoleDiceFragment implements View.OnCli
 	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState )
 	{
 		// Inflate the layout for this fragment
-		View v = inflater.inflate( 2130903075, container, false );
-		sidesSpinner = (Spinner) v.findViewById( 2131165239 );
-		resultText   = (TextView) v.findViewById( 2131165242 );
-		diceSeekBar  = (SeekBar) v.findViewById( 2131165243 );
-		rollButton   = (Button) v.findViewById( 2131165260 );
-		tlResults    = (TableLayout) v.findViewById( 2131165261 );
+		View v = inflater.inflate( R.layout.fragment_simple_roller, container, false );
+		sidesSpinner = (Spinner) v.findViewById( R.id.sides_spinner );
+		resultText   = (TextView) v.findViewById( R.id.count_value );
+		diceSeekBar  = (SeekBar) v.findViewById( R.id.count_seek_bar );
+		rollButton   = (Button) v.findViewById( R.id.roll_button );
+		tlResults    = (TableLayout) v.findViewById( R.id.results_table );
 
 		FragmentActivity activity = getActivity();
-		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource( activity, 2131492868, android.R.layout.simple_spinner_item );
+		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource( activity, R.array.sides_array, android.R.layout.simple_spinner_item );
 		adapter.setDropDownViewResource( android.R.layout.simple_spinner_dropdown_item );
 		sidesSpinner.setAdapter( adapter );
 		diceSeekBar.setOnSeekBarChangeListener( this );
@@ -58,10 +59,10 @@ public class SimpleRollerFragment extends RoleDiceFragment implements View.OnCli
 		resultsController = new SimpleResultsTableController( activity,
 															  this.tlResults,
 															  getOrCreateDie( 6 ),
-															  this.getResources().getColor( 2131296265 ),
-															  this.getResources().getColor( 2131296268 ),
-															  this.getResources().getColor( 2131296266 ),
-															  this.getResources().getColor( 2131296267 ) );
+															  this.getResources().getColor( R.color.twotone_panel_background ),
+															  this.getResources().getColor( R.color.twotone_text ),
+															  this.getResources().getColor( R.color.twotone_highlighted_panel_background ),
+															  this.getResources().getColor( R.color.twotone_highlighted_text ) );
 		prefs = new SimpleRollerPrefs( getActivity() );
 
 		return v;
@@ -125,7 +126,7 @@ public class SimpleRollerFragment extends RoleDiceFragment implements View.OnCli
  		}
         catch ( Exception ex )
         {
-        	Toast.makeText( getActivity(), getString( 2131034144 ) + ex.getMessage(), Toast.LENGTH_LONG ).show();
+        	Toast.makeText( getActivity(), getString( R.string.anErrorOccurred ) + ex.getMessage(), Toast.LENGTH_LONG ).show();
         }
 	}
 
