@@ -15,16 +15,16 @@ public class AdvancedResultsTableController extends BasicResultsTableController
 	
 	private int highlightColor;
 	
-	public AdvancedResultsTableController(Context context, TableLayout tableLayout, DieDataCollection dieData, int tdParams, int trParams, int columnCount, int highlightColor)
+	public AdvancedResultsTableController(Context context, TableLayout tableLayout, DieDataCollection dieData, int emptyColor, int textColor, int backgroundColor, int highlightColor)
 	{
-		super(context, tableLayout, tdParams, trParams, columnCount);
+		super(context, tableLayout, emptyColor, textColor, backgroundColor);
 		
 		this.dieData		= dieData;
 		this.highlightColor	= highlightColor;
 	}
 
 	@Override
-	public void redraw(boolean clear)
+	public void redraw(boolean refreshFromModel)
 	{
 		int count = getLastResultCount();
 		
@@ -32,7 +32,7 @@ public class AdvancedResultsTableController extends BasicResultsTableController
 		// dice give 4. An empty pool keeps one column for the placeholder cell.
 		setColumnCount((count >= 4) ? 4 : Math.max(count, 1));
 		
-		super.redraw(clear);
+		super.redraw(refreshFromModel);
 	}
 
 	@Override

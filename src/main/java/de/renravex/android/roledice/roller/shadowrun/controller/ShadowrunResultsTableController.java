@@ -24,13 +24,13 @@ public class ShadowrunResultsTableController extends BasicDieResultsTableControl
 	}
 	
 	@Override
-	public void redraw(boolean resetId) 
+	public void redraw(boolean refreshFromModel) 
 	{
-		int emptyCellCount = die.getLastResult().length;
+		int dieCount = die.getLastResult().length;
 		// There are at most four columns. Fewer dice use one column per die.
-		setColumnCount(emptyCellCount >= 4 ? 4 : emptyCellCount);
+		setColumnCount(dieCount >= 4 ? 4 : dieCount);
 	
-		super.redraw(resetId);
+		super.redraw(refreshFromModel);
 	}
 	
 	@Override

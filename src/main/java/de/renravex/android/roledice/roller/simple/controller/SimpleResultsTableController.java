@@ -11,18 +11,18 @@ import de.renravex.android.roledice.roller.dice.Die;
 public class SimpleResultsTableController extends BasicDieResultsTableController
 {
 	/**
-	 * Holds the evenColor argument; the rolledColor argument goes to the superclass instead.
+	 * Background of a rolled cell; the other colors go to the superclass.
 	 */
 	private int rolledColor = 0;
 
-	public SimpleResultsTableController( Context context, TableLayout tl, Die die, int unrolledColor, int rolledColor, int oddColor, int evenColor )
+	public SimpleResultsTableController( Context context, TableLayout tl, Die die, int emptyColor, int textColor, int backgroundColor, int rolledColor )
 	{
-		super( context, tl, die, unrolledColor, rolledColor, oddColor );
-		this.rolledColor = evenColor;
+		super( context, tl, die, emptyColor, textColor, backgroundColor );
+		this.rolledColor = rolledColor;
 	}
 
 	@Override
-	public void redraw( boolean isRolled )
+	public void redraw( boolean refreshFromModel )
 	{
 		int dieCount = die.getLastResult().length;
 		// At most four columns, e.g. 7 dice give 4 columns and 3 dice give 3.
@@ -31,7 +31,7 @@ public class SimpleResultsTableController extends BasicDieResultsTableController
 		else
 			setColumnCount( dieCount );
 
-		super.redraw( isRolled );
+		super.redraw( refreshFromModel );
 	}
 
 	@Override
