@@ -27,7 +27,7 @@ public class SimpleRollerFragment extends RoleDiceFragment implements View.OnCli
 	 */
 	private static Die die                       = null;
 	private Button rollButton                    = null;
-	private TextView resultText                  = null;
+	private TextView countText                   = null;
 	private Spinner sidesSpinner                 = null;
 	private SeekBar diceSeekBar                  = null;
 	private SimpleResultsTableController resultsController = null;
@@ -44,7 +44,7 @@ public class SimpleRollerFragment extends RoleDiceFragment implements View.OnCli
 		// Inflate the layout for this fragment
 		View v = inflater.inflate( R.layout.fragment_simple_roller, container, false );
 		sidesSpinner = (Spinner) v.findViewById( R.id.sides_spinner );
-		resultText   = (TextView) v.findViewById( R.id.count_value );
+		countText    = (TextView) v.findViewById( R.id.count_value );
 		diceSeekBar  = (SeekBar) v.findViewById( R.id.count_seek_bar );
 		rollButton   = (Button) v.findViewById( R.id.roll_button );
 		tlResults    = (TableLayout) v.findViewById( R.id.results_table );
@@ -108,7 +108,7 @@ public class SimpleRollerFragment extends RoleDiceFragment implements View.OnCli
 	    if ( progress == 0 )
 	    	diceSeekBar.setProgress( 1 );
 	    else
-	    	resultText.setText( Integer.toString( progress ) );
+	    	countText.setText( Integer.toString( progress ) );
 	}
 
 	@Override
