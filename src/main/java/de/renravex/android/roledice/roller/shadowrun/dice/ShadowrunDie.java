@@ -124,18 +124,18 @@ public class ShadowrunDie extends SimpleDie
 	@Override
 	public int rollSingle()
 	{
-		int old = 0;
+		int sum = 0;
 		int current;
 
 		// With the rule of six, each 6 adds another roll: 6, 6, 3 gives 15.
 		do
 		{
 			current = super.rollSingle();
-			old += current; 			
+			sum += current; 			
 		}
 		while(current == 6 && ruleOfSix);
 
-		return old;
+		return sum;
 	}
 	
 	public int countHits()
@@ -177,15 +177,15 @@ public class ShadowrunDie extends SimpleDie
 	{
 		int hits = countHits();
 		Integer[] arr = null;
-		// Holds the number of misses. They follow the hits in lastResult.
-		int overallHits = lastResult.size() - hits;
-		if(overallHits != 0)
+		// The misses follow the hits in lastResult.
+		int misses = lastResult.size() - hits;
+		if(misses != 0)
 		{
-			arr = new Integer[overallHits];
+			arr = new Integer[misses];
 			Iterator<Integer> it = lastResult.iterator();
 			for(int i = 0; i < hits; i++)
 				it.next();
-			for(int i = 0; i < overallHits; i++)
+			for(int i = 0; i < misses; i++)
 				arr[i] = it.next();
 		}
 		
