@@ -159,7 +159,7 @@ public class RollerListActivity extends SherlockFragmentActivity implements Noti
             String actTitle = getString(R.string.title_roller_list);
             // Title becomes the list title plus the module name in parentheses, e.g. "Rollers
             // (Dice)".
-            setTitle(new StringBuilder(String.valueOf(actTitle)).append(" (").append(m.getDisplayName()).append(")").toString());
+            setTitle(actTitle + " (" + m.getDisplayName() + ")");
         }
         catch (Exception ex)
         {
