@@ -38,7 +38,7 @@ public class FragmentEffectRoll
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-        View v = inflater.inflate(2130903094, container, false);
+        View v = inflater.inflate(R.layout.tde_effect_roll, container, false);
         valueText = (TextView)v.findViewById(R.id.slideValueLabel);
         
         seekBar = (SeekBar)v.findViewById(R.id.slideBar);
@@ -52,10 +52,10 @@ public class FragmentEffectRoll
         rollInput  = (EditText)v.findViewById(R.id.modifierInput);
 
         resultsController = new TheDarkEyeResultsTableController(getActivity(), tlResults, 
-        		getResources().getColor(2131296265), getResources().getColor(2131296268),
-        		getResources().getColor(2131296266), getResources().getColor(2131296267),
-        		getResources().getColor(2131296262), getResources().getColor(2131296263),
-        		getResources().getColor(2131296264));
+        		getResources().getColor(R.color.twotone_panel_background), getResources().getColor(R.color.twotone_text),
+        		getResources().getColor(R.color.twotone_highlighted_panel_background), getResources().getColor(R.color.twotone_highlighted_text),
+        		getResources().getColor(R.color.color_hit), getResources().getColor(R.color.color_free_success),
+        		getResources().getColor(R.color.color_miss));
         resultsController.setMode(8);
 
         return v;
@@ -95,7 +95,7 @@ public class FragmentEffectRoll
 		if (count == 0) {
 			// The exception is caught in onClick and shown as a toast, so nothing is rolled and
 			// the results are not redrawn.
-			throw new IllegalArgumentException(getString(2131034243));
+			throw new IllegalArgumentException(getString(R.string.tde_effect_no_dice));
 		}
 		
 		TheDarkEyeRoller roller = TheDarkEyeRoller.getInstance();
@@ -156,7 +156,7 @@ public class FragmentEffectRoll
 				redrawResults(true);
 			}
 		} catch (Exception e) {
-			Toast.makeText(getActivity(), getString(2131034144) + e.getMessage(), Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), getString(R.string.anErrorOccurred) + e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 

@@ -48,7 +48,7 @@ public class FragmentFreeRoll
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-        View v = inflater.inflate(2130903095, container, false);
+        View v = inflater.inflate(R.layout.tde_free_roll, container, false);
         resultText = (TextView)v.findViewById(R.id.result);
         leftOverText = (TextView)v.findViewById(R.id.leftOverPoints);
         criticalText = (TextView)v.findViewById(R.id.criticals);
@@ -62,7 +62,7 @@ public class FragmentFreeRoll
         
 		FragmentActivity activity = getActivity();
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
-                activity, 2131492870, android.R.layout.simple_spinner_item);
+                activity, R.array.string_abilities, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // All three spinners share one adapter, so the same position stands for the same attribute
         // in each of them.
@@ -79,10 +79,10 @@ public class FragmentFreeRoll
         rollInput  = (EditText)v.findViewById(R.id.modifierInput);
 
         resultsController = new TheDarkEyeResultsTableController(activity, tlResults, 
-        		getResources().getColor(2131296265), getResources().getColor(2131296268),
-        		getResources().getColor(2131296266), getResources().getColor(2131296267),
-        		getResources().getColor(2131296262), getResources().getColor(2131296263),
-        		getResources().getColor(2131296264));
+        		getResources().getColor(R.color.twotone_panel_background), getResources().getColor(R.color.twotone_text),
+        		getResources().getColor(R.color.twotone_highlighted_panel_background), getResources().getColor(R.color.twotone_highlighted_text),
+        		getResources().getColor(R.color.color_hit), getResources().getColor(R.color.color_free_success),
+        		getResources().getColor(R.color.color_miss));
         resultsController.setMode(4);
         
         // initialized must be set here, because injectCharacter only touches prefs and the
@@ -242,7 +242,7 @@ public class FragmentFreeRoll
 				updateResults(true);
 			}
 		} catch (Exception e) {
-			Toast.makeText(getActivity(), getString(2131034144) + e.getMessage(), Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), getString(R.string.anErrorOccurred) + e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 	
@@ -255,17 +255,17 @@ public class FragmentFreeRoll
 		if (rolled) {
 			TheDarkEyeRoller roller = TheDarkEyeRoller.getInstance();
 			if (roller.isSuccess()) {
-				resultText.setText(2131034204);
-				criticalText.setText(roller.isCritical() ? 2131034276 : 2131034205);
+				resultText.setText(R.string.tde_success);
+				criticalText.setText(roller.isCritical() ? R.string.success : R.string.tde_failed);
 			} else {
-				resultText.setText(2131034205);
-				criticalText.setText(roller.isCritical() ? 2131034277 : 2131034205);
+				resultText.setText(R.string.tde_failed);
+				criticalText.setText(roller.isCritical() ? R.string.failure : R.string.tde_failed);
 			}
 			leftOverText.setText(Integer.toString(roller.getSkillPointsLeftOver()));
 		} else {
-			resultText.setText(2131034183);
-			criticalText.setText(2131034183); 
-			leftOverText.setText(2131034183); 
+			resultText.setText(R.string.result_default_text);
+			criticalText.setText(R.string.result_default_text); 
+			leftOverText.setText(R.string.result_default_text); 
 		}
 	}
 }

@@ -50,7 +50,7 @@ public class FragmentSkillRoll
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-        View v = inflater.inflate(2130903096, container, false);
+        View v = inflater.inflate(R.layout.tde_skill_roll, container, false);
         levelText = (TextView)v.findViewById(R.id.value);
         attributesText = (TextView)v.findViewById(R.id.skillAttributesValue);
 
@@ -71,10 +71,10 @@ public class FragmentSkillRoll
         rollInput  = (EditText)v.findViewById(R.id.modifierInput);
 
         resultsController = new TheDarkEyeResultsTableController(getActivity(), tlResults, 
-        		getResources().getColor(2131296265), getResources().getColor(2131296268),
-        		getResources().getColor(2131296266), getResources().getColor(2131296267),
-        		getResources().getColor(2131296262), getResources().getColor(2131296263),
-        		getResources().getColor(2131296264));
+        		getResources().getColor(R.color.twotone_panel_background), getResources().getColor(R.color.twotone_text),
+        		getResources().getColor(R.color.twotone_highlighted_panel_background), getResources().getColor(R.color.twotone_highlighted_text),
+        		getResources().getColor(R.color.color_hit), getResources().getColor(R.color.color_free_success),
+        		getResources().getColor(R.color.color_miss));
         resultsController.setMode(2);
 
         initialized = true;
@@ -240,11 +240,11 @@ public class FragmentSkillRoll
 				// A missing character and an empty skill list show the same message and skip the
 				// roll, so roll() is only reached when skills exist.
 				if (characterData == null) {
-					Toast.makeText(getActivity(), 2131034247, Toast.LENGTH_LONG).show();
+					Toast.makeText(getActivity(), R.string.tde_skill_roll_not_possible, Toast.LENGTH_LONG).show();
 				} else {
 					List<CharSkillEntry> skillList = characterData.getSkillsAsList();
 					if (skillList == null || skillList.isEmpty()) {
-						Toast.makeText(getActivity(), 2131034247, Toast.LENGTH_LONG).show();
+						Toast.makeText(getActivity(), R.string.tde_skill_roll_not_possible, Toast.LENGTH_LONG).show();
 					} else {
 						// Blank input counts as 0. Non-numeric text throws and ends up in the
 						// toast below.
@@ -265,7 +265,7 @@ public class FragmentSkillRoll
 				}
 			}
 		} catch (Exception e) {
-			Toast.makeText(getActivity(), getString(2131034144) + e.getMessage(), Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), getString(R.string.anErrorOccurred) + e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -277,17 +277,17 @@ public class FragmentSkillRoll
 		if (rolled) {
 			TheDarkEyeRoller roller = TheDarkEyeRoller.getInstance();
 			if (roller.isSuccess()) {
-				resultText.setText(2131034204);
-				criticalText.setText(roller.isCritical() ? 2131034276 : 2131034205);
+				resultText.setText(R.string.tde_success);
+				criticalText.setText(roller.isCritical() ? R.string.success : R.string.tde_failed);
 			} else {
-				resultText.setText(2131034205);
-				criticalText.setText(roller.isCritical() ? 2131034277 : 2131034205);
+				resultText.setText(R.string.tde_failed);
+				criticalText.setText(roller.isCritical() ? R.string.failure : R.string.tde_failed);
 			}
 			leftOverText.setText(Integer.toString(roller.getSkillPointsLeftOver()));
 		} else {
-			resultText.setText(2131034183);
-			criticalText.setText(2131034183); 
-			leftOverText.setText(2131034183); 
+			resultText.setText(R.string.result_default_text);
+			criticalText.setText(R.string.result_default_text); 
+			leftOverText.setText(R.string.result_default_text); 
 		}
 	}
 }
