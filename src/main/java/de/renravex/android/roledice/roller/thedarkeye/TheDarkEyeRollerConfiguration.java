@@ -66,7 +66,7 @@ public class TheDarkEyeRollerConfiguration extends ImExporterModuleConfiguration
 		
 		// The key picks the class the factory builds for an imported record. Records carrying it
 		// become CharacterData.
-		moduleClasses.put(-7291285978382517495L, CharacterData.class);
+		moduleClasses.put(CharacterData.TYPE_ID, CharacterData.class);
 		return new ImportableFactory(moduleClasses, (RoleDiceDBHelper)dbHelper, conflictMode);
 	}
 	

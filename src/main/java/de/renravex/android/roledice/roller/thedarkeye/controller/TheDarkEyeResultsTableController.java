@@ -55,7 +55,7 @@ public class TheDarkEyeResultsTableController extends BasicDieResultsTableContro
 	{
 		// Bit 0x01 of the last action means a three-value attribute roll, shown in three columns.
 		// Every other action uses one column.
-		setColumnCount(((TheDarkEyeRoller.getInstance().getLastAction() & 1) == 1)?3:1);
+		setColumnCount(((TheDarkEyeRoller.getInstance().getLastAction() & TheDarkEyeRoller.ACT_TEST) == TheDarkEyeRoller.ACT_TEST)?3:1);
 		super.redraw(bRenew);
 	}
 	
@@ -69,7 +69,7 @@ public class TheDarkEyeResultsTableController extends BasicDieResultsTableContro
 		// A cell is filled only when bit 0x01 and this table's mode bit are both set in the last
 		// action. Example: action 0x05 fills the free table, but not the skill table, because 0x05
 		// & 0x02 = 0.
-		if (((getMode() == MOD_FREE) || (getMode() == MOD_SKILL)) && ((action & 1) == 1))
+		if (((getMode() == MOD_FREE) || (getMode() == MOD_SKILL)) && ((action & TheDarkEyeRoller.ACT_TEST) == TheDarkEyeRoller.ACT_TEST))
 		{
 			// Colour rules: a 20 always shows as fail. In free mode, a value above its attribute
 			// shows as free success. Otherwise a successful roll shows success and a failed one

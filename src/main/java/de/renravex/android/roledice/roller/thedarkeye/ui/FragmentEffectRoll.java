@@ -56,7 +56,7 @@ public class FragmentEffectRoll
         		getResources().getColor(R.color.twotone_highlighted_panel_background), getResources().getColor(R.color.twotone_highlighted_text),
         		getResources().getColor(R.color.color_hit), getResources().getColor(R.color.color_free_success),
         		getResources().getColor(R.color.color_miss));
-        resultsController.setMode(8);
+        resultsController.setMode(TheDarkEyeResultsTableController.MOD_EFFECT);
 
         return v;
 	}

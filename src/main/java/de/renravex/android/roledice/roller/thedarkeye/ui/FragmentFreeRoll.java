@@ -83,7 +83,7 @@ public class FragmentFreeRoll
         		getResources().getColor(R.color.twotone_highlighted_panel_background), getResources().getColor(R.color.twotone_highlighted_text),
         		getResources().getColor(R.color.color_hit), getResources().getColor(R.color.color_free_success),
         		getResources().getColor(R.color.color_miss));
-        resultsController.setMode(4);
+        resultsController.setMode(TheDarkEyeResultsTableController.MOD_FREE);
         
         // initialized must be set here, because injectCharacter only touches prefs and the
         // spinners once the views exist.

@@ -75,7 +75,7 @@ public class FragmentSkillRoll
         		getResources().getColor(R.color.twotone_highlighted_panel_background), getResources().getColor(R.color.twotone_highlighted_text),
         		getResources().getColor(R.color.color_hit), getResources().getColor(R.color.color_free_success),
         		getResources().getColor(R.color.color_miss));
-        resultsController.setMode(2);
+        resultsController.setMode(TheDarkEyeResultsTableController.MOD_SKILL);
 
         initialized = true;
         // Passing false keeps the saved skill index when a character with skills is already known.
