@@ -16,13 +16,13 @@ import de.renravex.android.roledice.roller.thedarkeye.roller.TheDarkEyeRoller;
 public class TheDarkEyeResultsTableController extends BasicDieResultsTableController
 {
 	public TheDarkEyeResultsTableController
-							(Context context, TableLayout tblResults, int cellBackgroundId, int rowBackgroundId, int columns, int flagsColor, int successColor, int freeSuccesColor, int failColor)
+							(Context context, TableLayout tblResults, int emptyColor, int textColor, int backgroundColor, int flagsColor, int successColor, int freeSuccessColor, int failColor)
 	{
-		super(context, tblResults, null, cellBackgroundId, rowBackgroundId, columns);
+		super(context, tblResults, null, emptyColor, textColor, backgroundColor);
 
 		this.flagsColor = flagsColor;
 		this.successColor = successColor;
-		this.freeSuccessColor = freeSuccesColor;
+		this.freeSuccessColor = freeSuccessColor;
 		this.failColor = failColor;
 	}
 	
