@@ -62,7 +62,7 @@ public class TheDarkEyeResultsTableController extends BasicDieResultsTableContro
 	@Override
 	public View getView(int position, View child)
 	{
-		View view = (TextView)super.getView(position, child);
+		TextView view = (TextView)super.getView(position, child);
 		
 		TheDarkEyeRoller roller = TheDarkEyeRoller.getInstance();
 		int action = roller.getLastAction();
@@ -77,14 +77,14 @@ public class TheDarkEyeResultsTableController extends BasicDieResultsTableContro
 			if ((action & getMode()) == getMode())
 			{
 				// each cell shows the attribute's short name and the rolled value
-				((TextView)view).setText(String.format("%s: %d", attributeShortNames[attribIndices[position]], results[position]));
-				((TextView)view).setBackgroundColor(roller.isSuccess()?(results[position]==20?failColor:results[position]>attributeValues[attribIndices[position]] && (getMode()==MOD_FREE)?freeSuccessColor:successColor):failColor);
+				view.setText(String.format("%s: %d", attributeShortNames[attribIndices[position]], results[position]));
+				view.setBackgroundColor(roller.isSuccess()?(results[position]==20?failColor:results[position]>attributeValues[attribIndices[position]] && (getMode()==MOD_FREE)?freeSuccessColor:successColor):failColor);
 			}
 		}
 		else if ((getMode() == MOD_EFFECT) && (action == MOD_EFFECT))
 		{
-			((TextView)view).setText(results[position].toString());
-			((TextView)view).setBackgroundColor(flagsColor);
+			view.setText(results[position].toString());
+			view.setBackgroundColor(flagsColor);
 		}
 		
 		return view;
