@@ -355,7 +355,7 @@ public class TheDarkEyeRoller {
 	 * @return the courage
 	 */
 	public int getCourage() {
-		return this.attributes[0];
+		return this.attributes[ATR_COURAGE];
 	}
 
 	/**
@@ -364,16 +364,16 @@ public class TheDarkEyeRoller {
 	 */
 	public void setCourage(int courage) {
 
-		this.changed |= (courage != this.attributes[0]);
+		this.changed |= (courage != this.attributes[ATR_COURAGE]);
 
-		this.attributes[0] = courage;
+		this.attributes[ATR_COURAGE] = courage;
 	}
 
 	/**
 	 * @return the wisdom
 	 */
 	public int getWisdom() {
-		return this.attributes[1];
+		return this.attributes[ATR_WISDOM];
 	}
 
 	/**
@@ -382,16 +382,16 @@ public class TheDarkEyeRoller {
 	 */
 	public void setWisdom(int wisdom) {
 
-		this.changed |= (wisdom != this.attributes[1]);
+		this.changed |= (wisdom != this.attributes[ATR_WISDOM]);
 
-		this.attributes[1] = wisdom;
+		this.attributes[ATR_WISDOM] = wisdom;
 	}
 
 	/**
 	 * @return the intuition
 	 */
 	public int getIntuition() {
-		return this.attributes[2];
+		return this.attributes[ATR_INTUITION];
 	}
 
 	/**
@@ -400,16 +400,16 @@ public class TheDarkEyeRoller {
 	 */
 	public void setIntuition(int intuition) {
 
-		this.changed |= (intuition != this.attributes[2]);
+		this.changed |= (intuition != this.attributes[ATR_INTUITION]);
 
-		this.attributes[2] = intuition;
+		this.attributes[ATR_INTUITION] = intuition;
 	}
 
 	/**
 	 * @return the charisma
 	 */
 	public int getCharisma() {
-		return this.attributes[3];
+		return this.attributes[ATR_CHARISMA];
 	}
 
 	/**
@@ -418,16 +418,16 @@ public class TheDarkEyeRoller {
 	 */
 	public void setCharisma(int charisma) {
 
-		this.changed |= (charisma != this.attributes[3]);
+		this.changed |= (charisma != this.attributes[ATR_CHARISMA]);
 
-		this.attributes[3] = charisma;
+		this.attributes[ATR_CHARISMA] = charisma;
 	}
 
 	/**
 	 * @return the dexterity
 	 */
 	public int getDexterity() {
-		return this.attributes[4];
+		return this.attributes[ATR_DEXTERITY];
 	}
 
 	/**
@@ -436,16 +436,16 @@ public class TheDarkEyeRoller {
 	 */
 	public void setDexterity(int dexterity) {
 
-		this.changed |= (dexterity != this.attributes[4]);
+		this.changed |= (dexterity != this.attributes[ATR_DEXTERITY]);
 
-		this.attributes[4] = dexterity;
+		this.attributes[ATR_DEXTERITY] = dexterity;
 	}
 
 	/**
 	 * @return the agility
 	 */
 	public int getAgility() {
-		return this.attributes[5];
+		return this.attributes[ATR_AGILITY];
 	}
 
 	/**
@@ -454,16 +454,16 @@ public class TheDarkEyeRoller {
 	 */
 	public void setAgility(int agility) {
 
-		this.changed |= (agility != this.attributes[5]);
+		this.changed |= (agility != this.attributes[ATR_AGILITY]);
 
-		this.attributes[5] = agility;
+		this.attributes[ATR_AGILITY] = agility;
 	}
 
 	/**
 	 * @return the body
 	 */
 	public int getBody() {
-		return this.attributes[6];
+		return this.attributes[ATR_BODY];
 	}
 
 	/**
@@ -472,16 +472,16 @@ public class TheDarkEyeRoller {
 	 */
 	public void setBody(int body) {
 
-		this.changed |= (body != this.attributes[6]);
+		this.changed |= (body != this.attributes[ATR_BODY]);
 
-		this.attributes[6] = body;
+		this.attributes[ATR_BODY] = body;
 	}
 
 	/**
 	 * @return the strength
 	 */
 	public int getStrength() {
-		return this.attributes[7];
+		return this.attributes[ATR_STRENGTH];
 	}
 
 	/**
@@ -490,9 +490,9 @@ public class TheDarkEyeRoller {
 	 */
 	public void setStrength(int strength) {
 
-		this.changed |= (strength != this.attributes[7]);
+		this.changed |= (strength != this.attributes[ATR_STRENGTH]);
 
-		this.attributes[7] = strength;
+		this.attributes[ATR_STRENGTH] = strength;
 	}
 
 	/**
@@ -610,21 +610,21 @@ public class TheDarkEyeRoller {
 
 		// Compared before any assignment, because the comparisons need the old values. The
 		// non-short-circuit | evaluates every pair.
-		this.changed |= (courage != this.attributes[0]) | (wisdom != this.attributes[1]) | (intuition != this.attributes[2])
-							| (charisma != this.attributes[3])
-							| (dexterity != this.attributes[4])
-							| (agility != this.attributes[5])
-							| (body != this.attributes[6])
-							| (strength != this.attributes[7]);
+		this.changed |= (courage != this.attributes[ATR_COURAGE]) | (wisdom != this.attributes[ATR_WISDOM]) | (intuition != this.attributes[ATR_INTUITION])
+							| (charisma != this.attributes[ATR_CHARISMA])
+							| (dexterity != this.attributes[ATR_DEXTERITY])
+							| (agility != this.attributes[ATR_AGILITY])
+							| (body != this.attributes[ATR_BODY])
+							| (strength != this.attributes[ATR_STRENGTH]);
 
-		this.attributes[0] = courage;
-		this.attributes[1] = wisdom;
-		this.attributes[2] = intuition;
-		this.attributes[3] = charisma;
-		this.attributes[4] = dexterity;
-		this.attributes[5] = agility;
-		this.attributes[6] = body;
-		this.attributes[7] = strength;
+		this.attributes[ATR_COURAGE] = courage;
+		this.attributes[ATR_WISDOM] = wisdom;
+		this.attributes[ATR_INTUITION] = intuition;
+		this.attributes[ATR_CHARISMA] = charisma;
+		this.attributes[ATR_DEXTERITY] = dexterity;
+		this.attributes[ATR_AGILITY] = agility;
+		this.attributes[ATR_BODY] = body;
+		this.attributes[ATR_STRENGTH] = strength;
 	}
 
 	/**
