@@ -157,11 +157,11 @@ public class TheDarkEyeRoller {
 					this.twenties++;
 				}
 
-				int actualAttrib = result[j] - attributes[attribs[j]];
+				int excess = result[j] - attributes[attribs[j]];
 
-				if (actualAttrib > 0) {
+				if (excess > 0) {
 
-					leftOver -= actualAttrib;
+					leftOver -= excess;
 				}
 
 			}
@@ -190,11 +190,11 @@ public class TheDarkEyeRoller {
 					this.twenties++;
 				}
 
-				int actualAttrib = result[j] - (attributes[attribs[j]] + modifier);
+				int excess = result[j] - (attributes[attribs[j]] + modifier);
 
-				if (actualAttrib > 0) {
+				if (excess > 0) {
 
-					this.skillPointsLeftOver -= actualAttrib;
+					this.skillPointsLeftOver -= excess;
 				}
 
 			}
@@ -248,11 +248,11 @@ public class TheDarkEyeRoller {
 					this.twenties++;
 				}
 
-				int actualAttrib = result[j] - attributes[attribs[j]];
+				int excess = result[j] - attributes[attribs[j]];
 
-				if (actualAttrib > 0) {
+				if (excess > 0) {
 
-					leftOver -= actualAttrib;
+					leftOver -= excess;
 				}
 
 			}
@@ -296,11 +296,11 @@ public class TheDarkEyeRoller {
 
 				// leftOver is negative here, so it lowers the target. Example: attribute 13, pool
 				// -3, roll 11 gives 11 - 10 = 1 excess.
-				int actualAttrib = result[j] - (attributes[attribs[j]] + leftOver);
+				int excess = result[j] - (attributes[attribs[j]] + leftOver);
 
-				if (actualAttrib > 0) {
+				if (excess > 0) {
 
-					this.skillPointsLeftOver -= actualAttrib;
+					this.skillPointsLeftOver -= excess;
 				}
 
 			}
@@ -539,12 +539,12 @@ public class TheDarkEyeRoller {
 
 		// Masks for bytes 0 to 3. Each attribute is written as 4 bytes, least significant first,
 		// so eight attributes take 32 bytes.
-		int[] codes = new int[] { 0x000000ff, 0x0000ff00, 0x00ff0000, 0xff000000 };
+		int[] masks = new int[] { 0x000000ff, 0x0000ff00, 0x00ff0000, 0xff000000 };
 
 		for (int i : this.attributes) {
 
 			for (int j = 0; j < 4; j++) {
-				buffer[j] = (byte) ((codes[j] & i) >> (j << 3));
+				buffer[j] = (byte) ((masks[j] & i) >> (j << 3));
 			}
 
 			o.write(buffer);
