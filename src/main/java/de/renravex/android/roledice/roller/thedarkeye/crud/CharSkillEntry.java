@@ -279,13 +279,13 @@ public class CharSkillEntry extends BaseEntry {
 	 */
 	@Override
 	public int compareTo(BaseEntry o) {
-		CharSkillEntry mOherSkill = (CharSkillEntry) o;
+		CharSkillEntry otherSkill = (CharSkillEntry) o;
 		Long charIDLong = Long.valueOf( charID );
-		int result = charIDLong.compareTo( Long.valueOf( mOherSkill.charID ) );
+		int result = charIDLong.compareTo( Long.valueOf( otherSkill.charID ) );
 		// Gleiche Charakter-ID,
 		// dann Namen vergleichen
 		if( result == 0 ) {
-			result = skill.compareTo( mOherSkill.skill );
+			result = skill.compareTo( otherSkill.skill );
 		}
 		
 		return result;
