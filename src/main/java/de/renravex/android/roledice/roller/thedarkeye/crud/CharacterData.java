@@ -130,9 +130,8 @@ public class CharacterData extends ImExBaseObject implements Parcelable {
 	}
 	
 	public CharSkillEntry[] getSkillsAsArray() {
-		final CharSkillEntry[] entries = (CharSkillEntry[]) this.skills.toArray(
+		return (CharSkillEntry[]) this.skills.toArray(
 				new CharSkillEntry[this.skills.size()]);
-		return entries;
 	}
 	
 	public ArrayList getSkillsAsList() {
