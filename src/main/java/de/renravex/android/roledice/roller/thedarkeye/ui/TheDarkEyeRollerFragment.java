@@ -255,7 +255,7 @@ public class TheDarkEyeRollerFragment extends RollerTabHostFragment implements
 			// Add the fragment to the injectedTabs if it is not already present.
 			// Check for default Fragment implementation.
 			if (relayRef instanceof RollerTabFragment) {
-				injectedTabs.append(fragID, (RollerTabFragment)relayRef);
+				injectedTabs.append(fragID, relayRef);
 			} else {
 				// Oops, forgot to make it a subclass of RollerTabFragment. Throw InvalidClassException
 				try {
