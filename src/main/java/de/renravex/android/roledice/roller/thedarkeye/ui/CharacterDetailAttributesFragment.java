@@ -130,7 +130,7 @@ public class CharacterDetailAttributesFragment extends SherlockFragment implemen
 	 * (non-Javadoc)
 	 * 
 	 * @see
-	 * de.renravex.android.roledice.roller.thedarkeye.controller.CharDataExctractor#setTwoPaned(boolean)
+	 * de.renravex.android.roledice.common.RoleDiceConfig#setTwoPaned(boolean)
 	 */
 	@Override
 	public void setTwoPaned(boolean twoPaned) {
