@@ -122,7 +122,7 @@ public class FragmentSkillRoll
 		        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		        skillSpinner.setAdapter(adapter);
 			}
-	        skillSpinner.setSelection(-1);
+	        skillSpinner.setSelection(AdapterView.INVALID_POSITION);
 	        ((TheDarkEyeRollerPrefs)prefs).putSkillIndex(skillSpinner.getSelectedItemPosition());
 		}		
 	}
