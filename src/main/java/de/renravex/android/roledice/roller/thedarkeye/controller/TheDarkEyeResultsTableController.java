@@ -16,13 +16,13 @@ import de.renravex.android.roledice.roller.thedarkeye.roller.TheDarkEyeRoller;
 public class TheDarkEyeResultsTableController extends BasicDieResultsTableController
 {
 	public TheDarkEyeResultsTableController
-							(Context context, TableLayout tblResults, int cellBackgroundId, int rowBackgroundId, int columns, int flagsColor, int successColor, int freeSuccesColor, int failColor)
+							(Context context, TableLayout tblResults, int emptyColor, int textColor, int backgroundColor, int flagsColor, int successColor, int freeSuccessColor, int failColor)
 	{
-		super(context, tblResults, null, cellBackgroundId, rowBackgroundId, columns);
+		super(context, tblResults, null, emptyColor, textColor, backgroundColor);
 
 		this.flagsColor = flagsColor;
 		this.successColor = successColor;
-		this.freeSuccessColor = freeSuccesColor;
+		this.freeSuccessColor = freeSuccessColor;
 		this.failColor = failColor;
 	}
 	
@@ -55,21 +55,21 @@ public class TheDarkEyeResultsTableController extends BasicDieResultsTableContro
 	{
 		// Bit 0x01 of the last action means a three-value attribute roll, shown in three columns.
 		// Every other action uses one column.
-		setColumnCount(((TheDarkEyeRoller.getInstance().getLastAction() & 1) == 1)?3:1);
+		setColumnCount(((TheDarkEyeRoller.getInstance().getLastAction() & TheDarkEyeRoller.ACT_TEST) == TheDarkEyeRoller.ACT_TEST)?3:1);
 		super.redraw(bRenew);
 	}
 	
 	@Override
 	public View getView(int position, View child)
 	{
-		View view = (TextView)super.getView(position, child);
+		TextView view = (TextView)super.getView(position, child);
 		
 		TheDarkEyeRoller roller = TheDarkEyeRoller.getInstance();
 		int action = roller.getLastAction();
 		// A cell is filled only when bit 0x01 and this table's mode bit are both set in the last
 		// action. Example: action 0x05 fills the free table, but not the skill table, because 0x05
 		// & 0x02 = 0.
-		if (((getMode() == MOD_FREE) || (getMode() == MOD_SKILL)) && ((action & 1) == 1))
+		if (((getMode() == MOD_FREE) || (getMode() == MOD_SKILL)) && ((action & TheDarkEyeRoller.ACT_TEST) == TheDarkEyeRoller.ACT_TEST))
 		{
 			// Colour rules: a 20 always shows as fail. In free mode, a value above its attribute
 			// shows as free success. Otherwise a successful roll shows success and a failed one
@@ -77,14 +77,14 @@ public class TheDarkEyeResultsTableController extends BasicDieResultsTableContro
 			if ((action & getMode()) == getMode())
 			{
 				// each cell shows the attribute's short name and the rolled value
-				((TextView)view).setText(String.format("%s: %d", attributeShortNames[attribIndices[position]], results[position]));
-				((TextView)view).setBackgroundColor(roller.isSuccess()?(results[position]==20?failColor:results[position]>attributeValues[attribIndices[position]] && (getMode()==MOD_FREE)?freeSuccessColor:successColor):failColor);
+				view.setText(String.format("%s: %d", attributeShortNames[attribIndices[position]], results[position]));
+				view.setBackgroundColor(roller.isSuccess()?(results[position]==20?failColor:results[position]>attributeValues[attribIndices[position]] && (getMode()==MOD_FREE)?freeSuccessColor:successColor):failColor);
 			}
 		}
 		else if ((getMode() == MOD_EFFECT) && (action == MOD_EFFECT))
 		{
-			((TextView)view).setText(results[position].toString());
-			((TextView)view).setBackgroundColor(flagsColor);
+			view.setText(results[position].toString());
+			view.setBackgroundColor(flagsColor);
 		}
 		
 		return view;
