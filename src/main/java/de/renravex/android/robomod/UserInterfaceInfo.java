@@ -33,7 +33,7 @@ public class UserInterfaceInfo implements Parcelable
   /**
    * The read order must mirror writeToParcel: resource ID, type ID, then class name.
    */
-  UserInterfaceInfo(Parcel in)
+  private UserInterfaceInfo(Parcel in)
   {
     this.resourceID = in.readInt();
     // A type ID other than 1 to 3 yields a null type.
@@ -41,6 +41,14 @@ public class UserInterfaceInfo implements Parcelable
     this.setClassName(in.readString());
   }
   
+  
+  /**
+   * Reads the instance from a parcel; used by the parcel creator, the second argument is ignored.
+   */
+  public UserInterfaceInfo(Parcel in, UserInterfaceInfo ignored)
+  {
+    this(in);
+  }
   
   @Override
   public void writeToParcel(Parcel dest, int flags)

@@ -11,7 +11,7 @@ public class UserInterfaceInfoCreator implements Parcelable.Creator<UserInterfac
 	@Override
 	public UserInterfaceInfo createFromParcel(Parcel in)
 	{
-		return new UserInterfaceInfo(in);
+		return new UserInterfaceInfo(in, null);
 	}
 
 	@Override
