@@ -13,6 +13,7 @@ import com.actionbarsherlock.view.MenuItem;
 
 import de.renravex.android.robomod.Module;
 import de.renravex.android.robomod.ModuleManager;
+import de.renravex.android.roledice.common.CommonConstants;
 import de.renravex.android.roledice.common.RoleDiceFragment;
 
 public class RollerDetailActivity extends SherlockFragmentActivity
@@ -33,7 +34,7 @@ public class RollerDetailActivity extends SherlockFragmentActivity
         myActionBar.setDisplayHomeAsUpEnabled(true);
 
         //Save module id when coming form roller_list view
-        moduleId = getIntent().getIntExtra("RollerTabHostFragment", -1);
+        moduleId = getIntent().getIntExtra(CommonConstants.ROLLER_FRAGMENT, -1);
 
 
         // Build the fragment only on a fresh start. After recreation the fragment manager restores
@@ -47,10 +48,10 @@ public class RollerDetailActivity extends SherlockFragmentActivity
                     // A NullPointerException from the tab-host lookup falls back to the module's
                     // entry fragment. Other failures reach the outer catch.
                     try {
-                        detailFragment = m.getFragment("RollerTabHostFragment");
+                        detailFragment = m.getFragment(CommonConstants.ROLLER_FRAGMENT);
                     }
                     catch (final NullPointerException e) {
-                        detailFragment = m.getFragment("MODULE_ENTRY_FRAGMENT");
+                        detailFragment = m.getFragment(CommonConstants.MOD_START_FRAGMENT);
                     }
 
                     // This activity is always single-pane, so the fragment is told so.

@@ -16,6 +16,7 @@ import de.renravex.android.robomod.Module;
 import de.renravex.android.robomod.ModuleManager;
 import de.renravex.android.robomod.exception.ModuleManagerNotInitializedException;
 import de.renravex.android.robomod.modules.imexport.ImExportConfiguration;
+import de.renravex.android.roledice.common.CommonConstants;
 import de.renravex.android.roledice.common.RoleDiceFragment;
 import de.renravex.android.roledice.crud.RoleDiceDBHelper;
 
@@ -46,7 +47,7 @@ public class RollerListActivity extends SherlockFragmentActivity implements Noti
         ImExportConfiguration.setUseInternal(true);
         ImExportConfiguration.setUseExcel(false);
         ImExportConfiguration.setInternalFileExtension(getString(R.string.file_ext_rdsf));
-        ImExportConfiguration.setFileVerificationData("RDFVDIF");
+        ImExportConfiguration.setFileVerificationData(CommonConstants.FILE_VERIFICATION_DATA);
 
         // getInstance() without a context throws until the manager is initialized. The first call
         // then initializes it with this activity.
@@ -145,10 +146,10 @@ public class RollerListActivity extends SherlockFragmentActivity implements Noti
             Module m = ModuleManager.getInstance().getModuleByID(moduleId);
 
             try {
-                detailFragment = m.getFragment("RollerTabHostFragment");
+                detailFragment = m.getFragment(CommonConstants.ROLLER_FRAGMENT);
             }
             catch (final NullPointerException e) {
-                detailFragment = m.getFragment("MODULE_ENTRY_FRAGMENT");
+                detailFragment = m.getFragment(CommonConstants.MOD_START_FRAGMENT);
             }
 
             // This path only serves the two-pane layout.
@@ -225,7 +226,7 @@ public class RollerListActivity extends SherlockFragmentActivity implements Noti
         //Store position of current roll in list
         appPreferences.putSelectedItem(position);
 
-        // The module ID is forwarded under the "RollerTabHostFragment" extra key, which
+        // The module ID is forwarded under the ROLLER_FRAGMENT extra key, which
         // RollerDetailActivity reads.
         if (mTwoPane) {
             //Create fragment for selected module and show it
@@ -234,7 +235,7 @@ public class RollerListActivity extends SherlockFragmentActivity implements Noti
         }
         else {
             Intent detailIntent = new Intent(this, RollerDetailActivity.class);
-            detailIntent.putExtra("RollerTabHostFragment", id);
+            detailIntent.putExtra(CommonConstants.ROLLER_FRAGMENT, id);
             startActivity(detailIntent);
         }
     }

@@ -5,7 +5,8 @@ public class CommonConstants extends de.renravex.android.robomod.CommonConstants
 	public static final String PERM_ROLLERPLUGIN		= "de.renravex.android.roledice.RollerPlugin";
 
 	/**
-	 * Same string AdvancedRollerConfiguration registers its fragment under; keep the two in step.
+	 * Key of a roller's fragment in its module configuration, and of the module id in the detail
+	 * intent.
 	 */
 	public static final String ROLLER_FRAGMENT			= "RollerTabHostFragment";
 

@@ -4,6 +4,7 @@ import de.renravex.android.robomod.ModuleConfiguration;
 import de.renravex.android.robomod.UserInterfaceInfo;
 import de.renravex.android.robomod.UserInterfaceType;
 import de.renravex.android.roledice.R;
+import de.renravex.android.roledice.common.CommonConstants;
 
 public class ShadowrunRollerConfiguration extends ModuleConfiguration
 {
@@ -19,7 +20,7 @@ public class ShadowrunRollerConfiguration extends ModuleConfiguration
     this.setWeight(2);
     // The fragment class is named by a string here, so renaming that class means changing this
     // string too. Weight 2 applies to the module.
-    this.registerUserInterface("RollerTabHostFragment",
+    this.registerUserInterface(CommonConstants.ROLLER_FRAGMENT,
       new UserInterfaceInfo(
         R.layout.roller_tab_host_fragment, 
         UserInterfaceType.FRAGMENT,

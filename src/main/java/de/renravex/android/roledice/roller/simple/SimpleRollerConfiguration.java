@@ -4,6 +4,7 @@ import de.renravex.android.robomod.ModuleConfiguration;
 import de.renravex.android.robomod.UserInterfaceInfo;
 import de.renravex.android.robomod.UserInterfaceType;
 import de.renravex.android.roledice.R;
+import de.renravex.android.roledice.common.CommonConstants;
 
 public class SimpleRollerConfiguration extends ModuleConfiguration
 {
@@ -13,6 +14,6 @@ public class SimpleRollerConfiguration extends ModuleConfiguration
 		setWeight( 0 );
 		// The fragment class is given as a string, so renaming SimpleRollerFragment means changing
 		// it here too.
-		registerUserInterface( "RollerTabHostFragment", new UserInterfaceInfo( R.layout.fragment_simple_roller, UserInterfaceType.FRAGMENT, "de.renravex.android.roledice.roller.simple.ui.SimpleRollerFragment" ) );
+		registerUserInterface( CommonConstants.ROLLER_FRAGMENT, new UserInterfaceInfo( R.layout.fragment_simple_roller, UserInterfaceType.FRAGMENT, "de.renravex.android.roledice.roller.simple.ui.SimpleRollerFragment" ) );
 	}
 }

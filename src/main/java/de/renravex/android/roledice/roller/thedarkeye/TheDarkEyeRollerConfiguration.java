@@ -5,6 +5,7 @@ import de.renravex.android.robomod.UserInterfaceType;
 import de.renravex.android.robomod.modules.imexport.exportermodules.ImExporterModuleConfiguration;
 import de.renravex.android.robomod.modules.imexport.importers.ImportableFactory;
 import de.renravex.android.roledice.R;
+import de.renravex.android.roledice.common.CommonConstants;
 import de.renravex.android.roledice.crud.RoleDiceDBHelper;
 import de.renravex.android.roledice.roller.thedarkeye.crud.CharAttribsEntry;
 import de.renravex.android.roledice.roller.thedarkeye.crud.CharacterData;
@@ -28,7 +29,7 @@ public class TheDarkEyeRollerConfiguration extends ImExporterModuleConfiguration
 			  (RoleDiceDBHelper)RoleDiceDBHelper.getInstance());
 		setWeight(3);
 		
-		registerUserInterface("RollerTabHostFragment",
+		registerUserInterface(CommonConstants.ROLLER_FRAGMENT,
 							  new UserInterfaceInfo(R.layout.tde_roller,
 							  UserInterfaceType.FRAGMENT,
 							  "de.renravex.android.roledice.roller.thedarkeye.ui.TheDarkEyeRollerFragment"));

@@ -13,6 +13,7 @@ import de.renravex.android.androdialogs.handlers.ConfirmationActionHandler;
 import de.renravex.android.roledice.R;
 import de.renravex.android.roledice.RollerDetailActivity;
 import de.renravex.android.roledice.RollerListActivity;
+import de.renravex.android.roledice.common.CommonConstants;
 import de.renravex.android.roledice.roller.thedarkeye.TheDarkEyeRollerConfiguration;
 
 /**
@@ -71,7 +72,7 @@ public class CharacterListActivity extends SherlockFragmentActivity
 				delegate.openCreateCharacterDialog();
 				return true;
 			// Up goes to the roller list in two-pane mode. In single-pane mode it goes to the
-			// roller detail, with this module's id under "RollerTabHostFragment".
+			// roller detail, with this module's id under ROLLER_FRAGMENT.
 			case android.R.id.home:
 				Intent intent = null;
 				if (twoPane) {
@@ -79,7 +80,7 @@ public class CharacterListActivity extends SherlockFragmentActivity
 				} else {
 					intent = new Intent(this, RollerDetailActivity.class);
 					TheDarkEyeRollerConfiguration config = TheDarkEyeRollerConfiguration.getInstance();
-					intent.putExtra("RollerTabHostFragment", config.getModuleID());
+					intent.putExtra(CommonConstants.ROLLER_FRAGMENT, config.getModuleID());
 				}
 				NavUtils.navigateUpTo(this, intent);
 				return true;
